@@ -17,7 +17,7 @@ public class ItemXmlHandler extends DefaultHandler {
 	 * The list is static, so all instances share it. startDocument clears it, so each parse
 	 * replaces earlier results.
 	 */
-	static List contents = new ArrayList();
+	static List<String> contents = new ArrayList<String>();
 	
 	StringBuffer buffer = null;
 	

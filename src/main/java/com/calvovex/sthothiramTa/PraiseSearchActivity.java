@@ -35,7 +35,7 @@ import org.xml.sax.XMLReader;
  */
 public class PraiseSearchActivity extends Activity {
     private static final int DIALOG_TASKING = 1;
-    private MediaHelper media1;
+    private SoundPlayer media1;
     /**
      * Receives the raw Unicode value of each vowel or consonant key pressed. Backspace and vowel
      * signs do not remove or change entries here.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Speaks one text, then asks the listener for the next.
  */
-public class TtsSpeechUtterance implements SpeechItem {
+public class TtsSpeechUtterance implements SpeechPlayer {
     private SpeechTextListener listener;
     private String speechText;
     private HashMap myHashMap;
