@@ -82,7 +82,7 @@ public class StoryReaderActivity extends Activity implements
 				// m_startIndex was advanced past the shown position by gettheTitle, so
 				// m_startIndex - 1 is the position on screen. A result of -1 means no row exists
 				// yet.
-				if (MainActivity.getData(1, MainActivity.MAIN_TABLE) == -1)
+				if (MainActivity.getData(0, MainActivity.MAIN_TABLE) == -1)
 					MainActivity.insertData(0, m_startIndex - 1,
 							MainActivity.MAIN_TABLE);
 				else

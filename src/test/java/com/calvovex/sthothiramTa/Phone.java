@@ -6,16 +6,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** What a user's fingers do on the phone: open the app, change tabs, follow what was started. */
 public class Phone {
+	static final Duration FRAME = Duration.ofMillis(16);
 
-	/** The main screen, as the splash screen opens it. */
+	/** The main screen, as the splash screen opens it. Frames come only as the clock runs on. */
 	public static MainActivity startMain() {
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(FRAME);
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -50,5 +61,54 @@ public class Phone {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the phone's clock run on, drawing frames and running what falls due. */
+	public static void clock(long millis) {
+		for (long run = 0; run < millis; run += FRAME.toMillis()) {
+			shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+		}
+	}
+
+	/** The speech engine last asked for reports that it is ready. */
+	public static void ttsReady() {
+		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener()
+				.onInit(TextToSpeech.SUCCESS);
+		idle();
+	}
+
+	/** Taps the view whose text shows the given Tamil label in the app's font encoding. */
+	public static void tap(View root, String label) {
+		View found = find(root, TscFontConverter.unicode2tsc(label).trim());
+		if (found == null) {
+			throw new AssertionError("no " + label + " on screen");
+		}
+		found.performClick();
+		idle();
+	}
+
+	/** Taps a label on a screen. */
+	public static void tap(Activity screen, String label) {
+		tap(screen.getWindow().getDecorView(), label);
+	}
+
+	/** Taps a label on a dialog. */
+	public static void tap(Dialog dialog, String label) {
+		tap(dialog.getWindow().getDecorView(), label);
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
