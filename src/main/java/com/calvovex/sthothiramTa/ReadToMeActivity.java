@@ -159,6 +159,10 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                         // m_startIndex is the verse number shown in the title and used as the
                         // favourites key. index is the position in storyContent.
                         m_startIndex = m_startIndex + 1;//move to next verse as well as adv verse count
+                        // The verse number never passes the chapter end.
+                        if (m_startIndex >= m_endIndex) {
+                            m_startIndex = m_endIndex;
+                        }
                         if (_tts.isSpeaking() || isSpeaking) 
                         {
                             _tts.stop();
