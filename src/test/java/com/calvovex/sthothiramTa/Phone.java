@@ -97,6 +97,20 @@ public class Phone {
 		tap(dialog.getWindow().getDecorView(), label);
 	}
 
+	/** Whether the dialog is up and its text holds the Tamil message. */
+	public static boolean says(Dialog dialog, String message) {
+		return dialog.isShowing()
+				&& words(dialog.getWindow().getDecorView()).contains(TscFontConverter.unicode2tsc(message));
+	}
+
+	private static String words(View view) {
+		String words = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			words += words(((ViewGroup) view).getChildAt(i));
+		}
+		return words;
+	}
+
 	private static View find(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
 			return view;

@@ -1,0 +1,191 @@
+package com.calvovex.sthothiramTa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+
+/** The Search tab: by number, by word, by Bible book, favourites; the praise screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTabTest {
+	static final String NONE = "தாங்கள் விருப்பம் என்று எந்த ஸ்தோத்திர பலியையும் தேர்வு செய்யவில்லை";
+
+	@Before
+	public void phone() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(2000, 0));
+	}
+
+	static Activity searchTab() {
+		return Phone.tab(Phone.startMain(), "Search");
+	}
+
+	static Activity search(Activity tab, String button) {
+		Phone.tap(tab, button);
+		Phone.tap(Phone.dialog(), "ஆம்");
+		return Phone.started() == null ? null : Phone.follow();
+	}
+
+	static void number(String typed) {
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) find(ask.getWindow().getDecorView(), EditText.class)).setText(typed);
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Phone.clock(50);
+	}
+
+	static View find(View view, Class<?> type) {
+		if (type.isInstance(view)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The result rows, one button a praise, ids 1, 2, ... */
+	static int results(Activity screen) {
+		int rows = 0;
+		while (screen.findViewById(rows + 1) != null) {
+			rows++;
+		}
+		return rows;
+	}
+
+	static String text(Activity screen, int id) {
+		return ReadTabTest.text(screen, id);
+	}
+
+	@Test
+	public void byNumberOpensThatPraiseWithItsControlsOrTellsTheRange() throws Exception {
+		Activity tab = searchTab();
+		assertNull(search(tab, "எண் மூலம் தேட"));
+		number("1001");
+		assertNull(Phone.started());
+		assertTrue(Phone.says(Phone.dialog(), "1-1000"));
+
+		assertNull(search(tab, "எண் மூலம் தேட"));
+		number("437");
+		Activity praise = Phone.follow();
+		assertTrue(praise instanceof RecordVoiceActivity);
+		assertTrue(text(praise, R.id.txtStoryDetails).startsWith("437. "));
+		assertTrue(text(praise, R.id.booktitle).contains("(437 of 450)"));
+		RecordTabTest.tap(praise, R.id.fav);
+		assertEquals(R.drawable.zfav, RecordTabTest.picture(praise, R.id.fav));
+		assertEquals(1, MainActivity.getData(437, MainActivity.PRAISES_TABLE_NAME));
+
+		RecordTabTest.tap(praise, R.id.xrecord_btn);
+		assertEquals("Recording...", text(praise, R.id.xrecordingLength));
+		new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/tp_401to450_36.3gp").createNewFile();
+		RecordTabTest.tap(praise, R.id.xplay_btn);
+		assertEquals("Recording Length: 2 seconds", text(praise, R.id.xrecordingLength));
+		RecordTabTest.tap(praise, R.id.xplay_btn);
+		assertTrue(RecordTabTest.shown(praise, R.id.xplay_stop));
+		RecordTabTest.tap(praise, R.id.xplay_stop);
+		assertTrue(RecordTabTest.shown(praise, R.id.xplay_btn));
+	}
+
+	@Test
+	public void byWordTypesOnItsKeyboardAndListsEveryPraiseHoldingTheWord() {
+		Activity keyboard = search(searchTab(), "சொல் மூலம் தேட");
+		assertTrue(keyboard instanceof PraiseSearchActivity);
+		for (int key : new int[] {R.id.zR2C8, R.id.zR4C4, R.id.zR3C10, R.id.zR4C4}) { // ர ா ஜ ா
+			keyboard.findViewById(key).performClick();
+		}
+		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), text(keyboard, R.id.zedtSearach));
+		keyboard.findViewById(R.id.zbtnSearach).performClick();
+		Activity found = Phone.follow();
+		int kings = 0;
+		for (Object praise : PoemMenuActivity.m_praiseList) {
+			kings += ((String) praise).contains("ராஜா") ? 1 : 0;
+		}
+		assertTrue(kings > 100); // the praises to the King, and those citing the Kings
+		assertEquals(kings, results(found));
+		found.findViewById(1).performClick();
+		assertTrue(text(Phone.follow(), R.id.txtStoryDetails).startsWith("6. "));
+
+		keyboard.findViewById(R.id.zR2C1).performClick(); // ஔ
+		keyboard.findViewById(R.id.zbtnSearach).performClick();
+		assertNull(Phone.started());
+		assertTrue(Phone.says(Phone.dialog(), "தாங்கள் குறித்த வார்த்தையில்"));
+		keyboard.findViewById(R.id.zR5C4).performClick(); // backspace
+		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), text(keyboard, R.id.zedtSearach));
+
+		keyboard.findViewById(R.id.zR6C1).performClick();
+		assertEquals(HelpActivity.class.getName(), Phone.started());
+	}
+
+	static int citing(String book) {
+		int found = 0;
+		for (Object praise : PoemMenuActivity.m_praiseList) {
+			found += ((String) praise).contains(" " + book + " ") ? 1 : 0;
+		}
+		return found;
+	}
+
+	@Test
+	public void byBibleBookListsThePraisesCitingItOrTellsThereAreNone() {
+		Activity testaments = search(searchTab(), "வேதப் புத்தகம் மூலம் தேட");
+		assertTrue(testaments instanceof PraiseMenuActivity);
+
+		Phone.tap(testaments, "பழைய ஏற்பாடு");
+		Activity old = Phone.follow();
+		assertTrue(old instanceof BibleBookActivity);
+		Phone.tap(old, "ஆதியாகமம்");
+		Activity found = Phone.follow();
+		assertTrue(citing("ஆதியாகமம்") > 0);
+		assertEquals(citing("ஆதியாகமம்"), results(found));
+		assertTrue(text(found, 1), text(found, 1).contains(TscFontConverter.unicode2tsc("ஆதியாகமம்")));
+		Phone.tap(old, "ஒபதியா");
+		assertNull(Phone.started());
+		assertTrue(Phone.says(Phone.dialog(), "இந்த புத்தகத்தில் ஸ்தோத்திர பலி எதுவும் குறிப்பிடவில்லை"));
+
+		Phone.tap(testaments, "புதிய ஏற்பாடு");
+		Activity next = Phone.follow();
+		assertTrue(next instanceof BibleBookListActivity);
+		Phone.tap(next, "1யோவான்");
+		assertEquals(citing("1யோவான்"), results(Phone.follow()));
+		Phone.tap(next, "பிலேமோன்");
+		assertNull(Phone.started());
+		assertTrue(Phone.says(Phone.dialog(), "இந்த புத்தகத்தில் ஸ்தோத்திர பலி எதுவும் குறிப்பிடவில்லை"));
+	}
+
+	@Test
+	public void favouritesListInOrderAndOpenTheTappedPraiseOrTellThereAreNone() {
+		Activity tab = searchTab();
+		assertNull(search(tab, "விருப்பங்களைத் தேட"));
+		assertTrue(Phone.says(Phone.dialog(), NONE));
+
+		MainActivity.insertData(900, 1, MainActivity.PRAISES_TABLE_NAME);
+		MainActivity.insertData(3, 1, MainActivity.PRAISES_TABLE_NAME);
+		Activity found = search(tab, "விருப்பங்களைத் தேட");
+		assertEquals(2, results(found));
+		assertTrue(text(found, 1).startsWith("3. "));
+		assertTrue(text(found, 2).startsWith("900. "));
+		found.findViewById(2).performClick();
+		Activity praise = Phone.follow();
+		assertTrue(text(praise, R.id.txtStoryDetails).startsWith("900. "));
+		assertTrue(text(praise, R.id.booktitle).contains("(900 of 900)"));
+	}
+}
