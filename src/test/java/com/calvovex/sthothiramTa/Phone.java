@@ -99,8 +99,20 @@ public class Phone {
 
 	/** Whether the dialog is up and its text holds the Tamil message. */
 	public static boolean says(Dialog dialog, String message) {
-		return dialog.isShowing()
-				&& words(dialog.getWindow().getDecorView()).contains(TscFontConverter.unicode2tsc(message));
+		return dialog.isShowing() && shows(dialog.getWindow().getDecorView(), message);
+	}
+
+	/** Whether the screen's text holds the Tamil message. */
+	public static boolean shows(Activity screen, String message) {
+		return shows(screen.getWindow().getDecorView(), message);
+	}
+
+	public static boolean shows(Dialog dialog, String message) {
+		return shows(dialog.getWindow().getDecorView(), message);
+	}
+
+	private static boolean shows(View root, String message) {
+		return words(root).contains(TscFontConverter.unicode2tsc(message));
 	}
 
 	private static String words(View view) {

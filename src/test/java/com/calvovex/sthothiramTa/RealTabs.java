@@ -1,5 +1,6 @@
 package com.calvovex.sthothiramTa;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
@@ -9,8 +10,10 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric's own shadows of TabHost and TabActivity keep a list of tabs and start no tab
@@ -23,6 +26,18 @@ public class RealTabs {
 
 	@Implements(TabHost.TabSpec.class)
 	public static class Spec {
+	}
+
+	/** A tab's activity reaches the main screen through getParent(). */
+	@Implements(Activity.class)
+	public static class Child extends ShadowActivity {
+		@RealObject
+		Activity real;
+
+		@Implementation
+		protected Activity getParent() {
+			return ReflectionHelpers.getField(real, "mParent");
+		}
 	}
 
 	@Implements(ActivityGroup.class)
