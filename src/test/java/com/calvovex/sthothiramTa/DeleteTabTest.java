@@ -16,12 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTabTest {
 
-	/** The progress runs on its own thread and holds 100% for two seconds. */
-	static void waitForProgress() throws InterruptedException {
-		Thread.sleep(2500);
-		Phone.clock(50);
-	}
-
 	@Test
 	public void clearFavouritesAfterConfirmingOrTellThereAreNone() throws Exception {
 		Activity tab = Phone.tab(Phone.startMain(), "Delete");
@@ -36,8 +30,8 @@ public class DeleteTabTest {
 		assertTrue(Phone.says(Phone.dialog(), "தங்களுக்கு விருப்பமா?"));
 		Phone.tap(Phone.dialog(), "ஆம்");
 		assertEquals(0, MainActivity.getFavList().size());
-		waitForProgress();
-		assertTrue(Phone.says(Phone.dialog(), "விருப்பமில்லாதவைகளாக மாறி விட்டது"));
+		// the progress runs on a thread of its own and holds 100% for two seconds
+		Phone.until(() -> Phone.says(Phone.dialog(), "விருப்பமில்லாதவைகளாக மாறி விட்டது"));
 		assertEquals(0, MainActivity.getData(MainActivity.deletev_MSG, MainActivity.MAIN_TABLE));
 	}
 
@@ -59,8 +53,7 @@ public class DeleteTabTest {
 		Phone.tap(tab, "பதிவுகளை நீக்கு");
 		assertTrue(Phone.says(Phone.dialog(), "தங்களுக்கு விருப்பமா?"));
 		Phone.tap(Phone.dialog(), "ஆம்");
-		waitForProgress();
+		Phone.until(() -> Phone.says(Phone.dialog(), "அழிந்து விட்டது"));
 		assertEquals(0, folder.list().length);
-		assertTrue(Phone.says(Phone.dialog(), "அழிந்து விட்டது"));
 	}
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +68,20 @@ public class Phone {
 	public static void clock(long millis) {
 		for (long run = 0; run < millis; run += FRAME.toMillis()) {
 			shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+		}
+	}
+
+	/**
+	 * Lets real time and the phone's clock run on together until the screen shows what is awaited:
+	 * the app's own timers run on threads of their own.
+	 */
+	public static void until(BooleanSupplier shown) throws InterruptedException {
+		for (int waited = 0; !shown.getAsBoolean(); waited += 10) {
+			if (waited > 15000) {
+				throw new AssertionError("not shown in time");
+			}
+			Thread.sleep(10);
+			clock(FRAME.toMillis());
 		}
 	}
 

@@ -60,15 +60,11 @@ public class ReadTabTest {
 		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("51. "));
 		Phone.clock(1100); // fade-in, then the sound
 		assertEquals(ZTEMP, played.get(played.size() - 1));
-		Thread.sleep(600);
-		Phone.clock(1100); // fade-out, then the next praise
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("52. "));
+		Phone.until(() -> text(reader, R.id.txtStoryDetails).startsWith("52. ")); // fade-out, next praise
 		assertTrue(text(reader, R.id.booktitle).contains("(52 of 100)"));
 		Phone.clock(1100); // the second praise was recorded: its recording plays
 		assertEquals(DataSource.toDataSource(recording.getPath()), played.get(played.size() - 1));
-		Thread.sleep(600);
-		Phone.clock(1100);
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("53. "));
+		Phone.until(() -> text(reader, R.id.txtStoryDetails).startsWith("53. "));
 
 		reader.onBackPressed();
 		assertTrue(reader.isFinishing());
@@ -128,9 +124,7 @@ public class ReadTabTest {
 		assertTrue(text(reader, R.id.booktitle).contains("(7 of 50)"));
 		Phone.ttsReady();
 		Phone.clock(1100);
-		Thread.sleep(600);
-		Phone.clock(1100);
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("512. "));
+		Phone.until(() -> text(reader, R.id.txtStoryDetails).startsWith("512. "));
 		reader.onBackPressed();
 		assertEquals(512, MainActivity.getData(0, MainActivity.MAIN_TABLE));
 		assertEquals(30, MainActivity.getData(1, MainActivity.MAIN_TABLE));
