@@ -243,6 +243,8 @@ public class DeleteActivity extends Activity {
 	    // so doSomeTasks returns 100.
 	    fileSize = 0;
 	    if(delete){
+	    	// Counted before either thread starts, so doSomeTasks never divides by a count not yet taken.
+	    	fileTotalSize = new File(Environment.getExternalStorageDirectory() + "/Tamil_1000Praises/").list().length;
 	    	new Thread(new Runnable() {
 	    		  public void run() {
 	    			String path = Environment.getExternalStorageDirectory()
