@@ -112,9 +112,19 @@ public class Phone {
 		tap(dialog.getWindow().getDecorView(), label);
 	}
 
+	/**
+	 * Taps a tab's button, answers its hint with yes, and returns the screen it started, or null
+	 * when it started none.
+	 */
+	public static Activity job(Activity tab, String button) {
+		tap(tab, button);
+		tap(dialog(), "ஆம்");
+		return started() == null ? null : follow();
+	}
+
 	/** Whether the dialog is up and its text holds the Tamil message. */
 	public static boolean says(Dialog dialog, String message) {
-		return dialog.isShowing() && shows(dialog.getWindow().getDecorView(), message);
+		return dialog.isShowing() && shows(dialog, message);
 	}
 
 	/** Whether the screen's text holds the Tamil message. */

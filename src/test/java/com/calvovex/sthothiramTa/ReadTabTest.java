@@ -44,9 +44,7 @@ public class ReadTabTest {
 	public void readByChapterShowsEachPraiseInTurnAndBackSavesThePlace() throws Exception {
 		MainActivity main = Phone.startMain();
 		Activity home = Phone.tab(main, "Read");
-		Phone.tap(home, "அதிகாரம் வாரியாக வாசிக்க");
-		Phone.tap(Phone.dialog(), "ஆம்");
-		Activity chapters = Phone.follow();
+		Activity chapters = Phone.job(home, "அதிகாரம் வாரியாக வாசிக்க");
 		assertTrue(chapters instanceof BookMenuActivity);
 		Phone.tap(chapters, "51-100");
 		Activity reader = Phone.follow();
@@ -106,9 +104,7 @@ public class ReadTabTest {
 	public void readFavouritesInOrderOrTellThereAreNone() throws Exception {
 		MainActivity main = Phone.startMain();
 		Activity home = Phone.tab(main, "Read");
-		Phone.tap(home, "விருப்பங்களை வாசிக்க");
-		Phone.tap(Phone.dialog(), "ஆம்");
-		assertEquals(null, Phone.started());
+		assertEquals(null, Phone.job(home, "விருப்பங்களை வாசிக்க"));
 		assertTrue(Phone.dialog().isShowing()); // no favourites
 		Phone.tap(Phone.dialog(), "சரி");
 
@@ -116,9 +112,7 @@ public class ReadTabTest {
 		MainActivity.insertData(7, 1, MainActivity.PRAISES_TABLE_NAME);
 		MainActivity.insertData(9, 0, MainActivity.PRAISES_TABLE_NAME);
 		MainActivity.insertData(1, 30, MainActivity.MAIN_TABLE); // a place on the Record tab
-		Phone.tap(home, "விருப்பங்களை வாசிக்க");
-		Phone.tap(Phone.dialog(), "ஆம்");
-		Activity reader = Phone.follow();
+		Activity reader = Phone.job(home, "விருப்பங்களை வாசிக்க");
 		assertTrue(reader instanceof StoryReaderActivity);
 		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("7. "));
 		assertTrue(text(reader, R.id.booktitle).contains("(7 of 50)"));

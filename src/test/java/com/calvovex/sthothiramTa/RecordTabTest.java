@@ -48,9 +48,7 @@ public class RecordTabTest {
 
 	static Activity openChapter(String chapter) {
 		MainActivity main = Phone.startMain();
-		Phone.tap(Phone.tab(main, "Record"), "அதிகாரம் வாரியாக பதிவு");
-		Phone.tap(Phone.dialog(), "ஆம்");
-		Activity chapters = Phone.follow();
+		Activity chapters = Phone.job(Phone.tab(main, "Record"), "அதிகாரம் வாரியாக பதிவு");
 		assertTrue(chapters instanceof BookListActivity2);
 		Phone.tap(chapters, chapter);
 		Activity reader = Phone.follow();
@@ -117,17 +115,13 @@ public class RecordTabTest {
 	public void continueOpensTheSavedPraiseOrTheFirst() {
 		MainActivity main = Phone.startMain();
 		Activity tab = Phone.tab(main, "Record");
-		Phone.tap(tab, "தொடர்ந்து பதிவு");
-		Phone.tap(Phone.dialog(), "ஆம்");
-		Activity reader = Phone.follow();
+		Activity reader = Phone.job(tab, "தொடர்ந்து பதிவு");
 		assertTrue(reader instanceof ContinueReadingActivity);
 		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1. "));
 		assertEquals(1, MainActivity.getData(1, MainActivity.MAIN_TABLE));
 
 		MainActivity.updateData(1, 137, MainActivity.MAIN_TABLE);
-		Phone.tap(tab, "தொடர்ந்து பதிவு");
-		Phone.tap(Phone.dialog(), "ஆம்");
-		reader = Phone.follow();
+		reader = Phone.job(tab, "தொடர்ந்து பதிவு");
 		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("137. "));
 		assertTrue(text(reader, R.id.booktitle).contains("(137 of 150)"));
 	}

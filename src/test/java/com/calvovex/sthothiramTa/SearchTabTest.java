@@ -38,12 +38,6 @@ public class SearchTabTest {
 		return Phone.tab(Phone.startMain(), "Search");
 	}
 
-	static Activity search(Activity tab, String button) {
-		Phone.tap(tab, button);
-		Phone.tap(Phone.dialog(), "ஆம்");
-		return Phone.started() == null ? null : Phone.follow();
-	}
-
 	static void number(String typed) {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) find(ask.getWindow().getDecorView(), EditText.class)).setText(typed);
@@ -80,12 +74,12 @@ public class SearchTabTest {
 	@Test
 	public void byNumberOpensThatPraiseWithItsControlsOrTellsTheRange() throws Exception {
 		Activity tab = searchTab();
-		assertNull(search(tab, "எண் மூலம் தேட"));
+		assertNull(Phone.job(tab, "எண் மூலம் தேட"));
 		number("1001");
 		assertNull(Phone.started());
 		assertTrue(Phone.says(Phone.dialog(), "1-1000"));
 
-		assertNull(search(tab, "எண் மூலம் தேட"));
+		assertNull(Phone.job(tab, "எண் மூலம் தேட"));
 		number("437");
 		Activity praise = Phone.follow();
 		assertTrue(praise instanceof RecordVoiceActivity);
@@ -108,7 +102,7 @@ public class SearchTabTest {
 
 	@Test
 	public void byWordTypesOnItsKeyboardAndListsEveryPraiseHoldingTheWord() {
-		Activity keyboard = search(searchTab(), "சொல் மூலம் தேட");
+		Activity keyboard = Phone.job(searchTab(), "சொல் மூலம் தேட");
 		assertTrue(keyboard instanceof PraiseSearchActivity);
 		for (int key : new int[] {R.id.zR2C8, R.id.zR4C4, R.id.zR3C10, R.id.zR4C4}) { // ர ா ஜ ா
 			keyboard.findViewById(key).performClick();
@@ -146,7 +140,7 @@ public class SearchTabTest {
 
 	@Test
 	public void byBibleBookListsThePraisesCitingItOrTellsThereAreNone() {
-		Activity testaments = search(searchTab(), "வேதப் புத்தகம் மூலம் தேட");
+		Activity testaments = Phone.job(searchTab(), "வேதப் புத்தகம் மூலம் தேட");
 		assertTrue(testaments instanceof PraiseMenuActivity);
 
 		Phone.tap(testaments, "பழைய ஏற்பாடு");
@@ -174,12 +168,12 @@ public class SearchTabTest {
 	@Test
 	public void favouritesListInOrderAndOpenTheTappedPraiseOrTellThereAreNone() {
 		Activity tab = searchTab();
-		assertNull(search(tab, "விருப்பங்களைத் தேட"));
+		assertNull(Phone.job(tab, "விருப்பங்களைத் தேட"));
 		assertTrue(Phone.says(Phone.dialog(), NONE));
 
 		MainActivity.insertData(900, 1, MainActivity.PRAISES_TABLE_NAME);
 		MainActivity.insertData(3, 1, MainActivity.PRAISES_TABLE_NAME);
-		Activity found = search(tab, "விருப்பங்களைத் தேட");
+		Activity found = Phone.job(tab, "விருப்பங்களைத் தேட");
 		assertEquals(2, results(found));
 		assertTrue(text(found, 1).startsWith("3. "));
 		assertTrue(text(found, 2).startsWith("900. "));
