@@ -803,6 +803,10 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 					m_startIndex = m_startIndex - 1;
+					// The page number never drops below the chapter start.
+					if(m_startIndex < m_endIndex - storyContent.size() + 1){
+						m_startIndex = m_endIndex - storyContent.size() + 1;
+					}
 					
 					index--;
 					showDynamicButtons();

@@ -193,6 +193,10 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
 	            public void onClick(View v) 
 	            {
                               m_startIndex = m_startIndex - 1;//move to previous verse as well as adv verse count
+                              // The verse number never drops below the chapter start.
+                              if (m_startIndex < m_endIndex - storyContent.size() + 1) {
+                                  m_startIndex = m_endIndex - storyContent.size() + 1;
+                              }
                               index = index - 1;
                               showDynamicButtons();
                               showFavButton();

@@ -97,8 +97,11 @@ public class RecordTabTest {
 	}
 
 	@Test
-	public void nextStopsAtTheChapterEnd() {
+	public void prevAndNextStopAtTheChapterEnds() {
 		Activity reader = openChapter("951-1000");
+		tap(reader, R.id.prev);
+		assertFalse(reader.findViewById(R.id.prev).isEnabled());
+		assertTrue(text(reader, R.id.booktitle).contains("(951 of 1000)"));
 		for (int n = 952; n <= 1000; n++) {
 			tap(reader, R.id.next);
 		}
@@ -119,6 +122,8 @@ public class RecordTabTest {
 		assertTrue(reader instanceof ContinueReadingActivity);
 		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1. "));
 		assertEquals(1, MainActivity.getData(1, MainActivity.MAIN_TABLE));
+		tap(reader, R.id.prev); // already at the chapter start
+		assertTrue(text(reader, R.id.booktitle).contains("(1 of 50)"));
 
 		MainActivity.updateData(1, 137, MainActivity.MAIN_TABLE);
 		reader = Phone.job(tab, "தொடர்ந்து பதிவு");
