@@ -122,6 +122,26 @@ public class Phone {
 		return started() == null ? null : follow();
 	}
 
+	/** The text a view shows. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable a view shows as its background. */
+	public static int picture(Activity screen, int id) {
+		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	public static boolean shown(Activity screen, int id) {
+		return screen.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	/** Presses a control by its id and lets a few frames pass. */
+	public static void press(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		clock(50);
+	}
+
 	/** Whether the dialog is up and its text holds the Tamil message. */
 	public static boolean says(Dialog dialog, String message) {
 		return dialog.isShowing() && shows(dialog, message);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,10 +35,6 @@ public class ReadTabTest {
 		});
 	}
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void readByChapterShowsEachPraiseInTurnAndBackSavesThePlace() throws Exception {
 		MainActivity main = Phone.startMain();
@@ -49,20 +44,20 @@ public class ReadTabTest {
 		Phone.tap(chapters, "51-100");
 		Activity reader = Phone.follow();
 		assertTrue(reader instanceof AutoReadActivity);
-		assertTrue(text(reader, R.id.booktitle), text(reader, R.id.booktitle).contains("(51 of 100)"));
+		assertTrue(Phone.text(reader, R.id.booktitle), Phone.text(reader, R.id.booktitle).contains("(51 of 100)"));
 
 		File recording = new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/tp_51to100_1.3gp");
 		recording.getParentFile().mkdirs();
 		recording.createNewFile();
 		Phone.ttsReady();
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("51. "));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("51. "));
 		Phone.clock(1100); // fade-in, then the sound
 		assertEquals(ZTEMP, played.get(played.size() - 1));
-		Phone.until(() -> text(reader, R.id.txtStoryDetails).startsWith("52. ")); // fade-out, next praise
-		assertTrue(text(reader, R.id.booktitle).contains("(52 of 100)"));
+		Phone.until(() -> Phone.text(reader, R.id.txtStoryDetails).startsWith("52. ")); // fade-out, next praise
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(52 of 100)"));
 		Phone.clock(1100); // the second praise was recorded: its recording plays
 		assertEquals(DataSource.toDataSource(recording.getPath()), played.get(played.size() - 1));
-		Phone.until(() -> text(reader, R.id.txtStoryDetails).startsWith("53. "));
+		Phone.until(() -> Phone.text(reader, R.id.txtStoryDetails).startsWith("53. "));
 
 		reader.onBackPressed();
 		assertTrue(reader.isFinishing());
@@ -80,8 +75,8 @@ public class ReadTabTest {
 		Activity reader = Phone.follow();
 		assertTrue(reader instanceof StoryReadActivity);
 		Phone.ttsReady();
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("137. "));
-		assertTrue(text(reader, R.id.booktitle).contains("(137 of 150)"));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("137. "));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(137 of 150)"));
 
 		int dialogs = ShadowDialog.getShownDialogs().size();
 		Phone.tap(home, "தொடர்ந்து வாசிக்க"); // no hint any more
@@ -96,7 +91,7 @@ public class ReadTabTest {
 		Phone.tap(Phone.tab(main, "Read"), "தொடர்ந்து வாசிக்க");
 		Activity reader = Phone.follow();
 		Phone.ttsReady();
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1. "));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("1. "));
 		assertEquals(1, MainActivity.getData(0, MainActivity.MAIN_TABLE));
 	}
 
@@ -114,11 +109,11 @@ public class ReadTabTest {
 		MainActivity.insertData(1, 30, MainActivity.MAIN_TABLE); // a place on the Record tab
 		Activity reader = Phone.job(home, "விருப்பங்களை வாசிக்க");
 		assertTrue(reader instanceof StoryReaderActivity);
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("7. "));
-		assertTrue(text(reader, R.id.booktitle).contains("(7 of 50)"));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("7. "));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(7 of 50)"));
 		Phone.ttsReady();
 		Phone.clock(1100);
-		Phone.until(() -> text(reader, R.id.txtStoryDetails).startsWith("512. "));
+		Phone.until(() -> Phone.text(reader, R.id.txtStoryDetails).startsWith("512. "));
 		reader.onBackPressed();
 		assertEquals(512, MainActivity.getData(0, MainActivity.MAIN_TABLE));
 		assertEquals(30, MainActivity.getData(1, MainActivity.MAIN_TABLE));

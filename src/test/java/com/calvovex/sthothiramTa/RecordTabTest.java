@@ -3,11 +3,9 @@ package com.calvovex.sthothiramTa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.view.View;
 
 import java.io.File;
 
@@ -29,23 +27,6 @@ public class RecordTabTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(3000, 0));
 	}
 
-	static String text(Activity screen, int id) {
-		return ReadTabTest.text(screen, id);
-	}
-
-	static int picture(Activity screen, int id) {
-		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
-	static boolean shown(Activity screen, int id) {
-		return screen.findViewById(id).getVisibility() == View.VISIBLE;
-	}
-
-	static void tap(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		Phone.clock(50);
-	}
-
 	static Activity openChapter(String chapter) {
 		MainActivity main = Phone.startMain();
 		Activity chapters = Phone.job(Phone.tab(main, "Record"), "அதிகாரம் வாரியாக பதிவு");
@@ -59,38 +40,38 @@ public class RecordTabTest {
 	@Test
 	public void recordByChapterMovesMarksRecordsAndPlays() throws Exception {
 		Activity reader = openChapter("1-50");
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1. "));
-		assertTrue(text(reader, R.id.booktitle).contains("(1 of 50)"));
-		assertEquals(R.drawable.zunfav, picture(reader, R.id.fav));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("1. "));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(1 of 50)"));
+		assertEquals(R.drawable.zunfav, Phone.picture(reader, R.id.fav));
 
-		tap(reader, R.id.next);
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("2. "));
-		assertTrue(text(reader, R.id.booktitle).contains("(2 of 50)"));
-		tap(reader, R.id.fav);
-		assertEquals(R.drawable.zfav, picture(reader, R.id.fav));
+		Phone.press(reader, R.id.next);
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("2. "));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(2 of 50)"));
+		Phone.press(reader, R.id.fav);
+		assertEquals(R.drawable.zfav, Phone.picture(reader, R.id.fav));
 		assertEquals(1, MainActivity.getData(2, MainActivity.PRAISES_TABLE_NAME));
 
-		assertEquals(R.drawable.xrecord_btn, picture(reader, R.id.xrecord_btn));
-		assertFalse(shown(reader, R.id.xplay_btn));
-		tap(reader, R.id.xrecord_btn);
-		assertEquals("Recording...", text(reader, R.id.xrecordingLength));
-		assertEquals(R.drawable.xrecord_stop, picture(reader, R.id.xplay_btn));
+		assertEquals(R.drawable.xrecord_btn, Phone.picture(reader, R.id.xrecord_btn));
+		assertFalse(Phone.shown(reader, R.id.xplay_btn));
+		Phone.press(reader, R.id.xrecord_btn);
+		assertEquals("Recording...", Phone.text(reader, R.id.xrecordingLength));
+		assertEquals(R.drawable.xrecord_stop, Phone.picture(reader, R.id.xplay_btn));
 		File take = new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/tp_1to50_1.3gp");
 		assertTrue(take.getParentFile().isDirectory());
 		take.createNewFile(); // what the microphone wrote
-		tap(reader, R.id.xplay_btn);
-		assertEquals("Recording Length: 3 seconds", text(reader, R.id.xrecordingLength));
-		assertEquals(R.drawable.xre_record, picture(reader, R.id.xrecord_btn));
-		assertEquals(R.drawable.xplay_btn, picture(reader, R.id.xplay_btn));
+		Phone.press(reader, R.id.xplay_btn);
+		assertEquals("Recording Length: 3 seconds", Phone.text(reader, R.id.xrecordingLength));
+		assertEquals(R.drawable.xre_record, Phone.picture(reader, R.id.xrecord_btn));
+		assertEquals(R.drawable.xplay_btn, Phone.picture(reader, R.id.xplay_btn));
 
-		tap(reader, R.id.xplay_btn);
-		assertTrue(shown(reader, R.id.xplay_stop));
-		assertFalse(shown(reader, R.id.xplay_btn));
-		tap(reader, R.id.xplay_stop);
-		assertTrue(shown(reader, R.id.xplay_btn));
+		Phone.press(reader, R.id.xplay_btn);
+		assertTrue(Phone.shown(reader, R.id.xplay_stop));
+		assertFalse(Phone.shown(reader, R.id.xplay_btn));
+		Phone.press(reader, R.id.xplay_stop);
+		assertTrue(Phone.shown(reader, R.id.xplay_btn));
 
-		tap(reader, R.id.prev);
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1. "));
+		Phone.press(reader, R.id.prev);
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("1. "));
 		assertFalse(reader.findViewById(R.id.prev).isEnabled());
 		reader.onBackPressed();
 		assertEquals(1, MainActivity.getData(1, MainActivity.MAIN_TABLE));
@@ -99,17 +80,17 @@ public class RecordTabTest {
 	@Test
 	public void prevAndNextStopAtTheChapterEnds() {
 		Activity reader = openChapter("951-1000");
-		tap(reader, R.id.prev);
+		Phone.press(reader, R.id.prev);
 		assertFalse(reader.findViewById(R.id.prev).isEnabled());
-		assertTrue(text(reader, R.id.booktitle).contains("(951 of 1000)"));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(951 of 1000)"));
 		for (int n = 952; n <= 1000; n++) {
-			tap(reader, R.id.next);
+			Phone.press(reader, R.id.next);
 		}
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1000. "));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("1000. "));
 		assertTrue(reader.findViewById(R.id.next).isEnabled());
-		tap(reader, R.id.next);
+		Phone.press(reader, R.id.next);
 		assertFalse(reader.findViewById(R.id.next).isEnabled());
-		assertTrue(text(reader, R.id.booktitle).contains("(1000 of 1000)"));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(1000 of 1000)"));
 		reader.onBackPressed();
 		assertEquals(1000, MainActivity.getData(1, MainActivity.MAIN_TABLE));
 	}
@@ -120,15 +101,15 @@ public class RecordTabTest {
 		Activity tab = Phone.tab(main, "Record");
 		Activity reader = Phone.job(tab, "தொடர்ந்து பதிவு");
 		assertTrue(reader instanceof ContinueReadingActivity);
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("1. "));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("1. "));
 		assertEquals(1, MainActivity.getData(1, MainActivity.MAIN_TABLE));
-		tap(reader, R.id.prev); // already at the chapter start
-		assertTrue(text(reader, R.id.booktitle).contains("(1 of 50)"));
+		Phone.press(reader, R.id.prev); // already at the chapter start
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(1 of 50)"));
 
 		MainActivity.updateData(1, 137, MainActivity.MAIN_TABLE);
 		reader = Phone.job(tab, "தொடர்ந்து பதிவு");
-		assertTrue(text(reader, R.id.txtStoryDetails).startsWith("137. "));
-		assertTrue(text(reader, R.id.booktitle).contains("(137 of 150)"));
+		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("137. "));
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(137 of 150)"));
 	}
 
 	@Test
@@ -145,11 +126,11 @@ public class RecordTabTest {
 		Phone.tap(tab, "விருப்பங்களை பதிவு");
 		Activity player = Phone.follow();
 		assertTrue(player instanceof PoemPlayerActivity);
-		assertTrue(text(player, R.id.txtStoryDetails).startsWith("64. "));
-		assertTrue(text(player, R.id.booktitle).contains("(64 of 100)"));
-		assertEquals(R.drawable.zfav, picture(player, R.id.fav));
-		tap(player, R.id.next);
-		assertTrue(text(player, R.id.txtStoryDetails).startsWith("812. "));
+		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("64. "));
+		assertTrue(Phone.text(player, R.id.booktitle).contains("(64 of 100)"));
+		assertEquals(R.drawable.zfav, Phone.picture(player, R.id.fav));
+		Phone.press(player, R.id.next);
+		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("812. "));
 		assertFalse(player.findViewById(R.id.next).isEnabled());
 	}
 }

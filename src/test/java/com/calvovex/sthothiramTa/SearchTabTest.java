@@ -67,10 +67,6 @@ public class SearchTabTest {
 		return rows;
 	}
 
-	static String text(Activity screen, int id) {
-		return ReadTabTest.text(screen, id);
-	}
-
 	@Test
 	public void byNumberOpensThatPraiseWithItsControlsOrTellsTheRange() throws Exception {
 		Activity tab = searchTab();
@@ -83,21 +79,21 @@ public class SearchTabTest {
 		number("437");
 		Activity praise = Phone.follow();
 		assertTrue(praise instanceof RecordVoiceActivity);
-		assertTrue(text(praise, R.id.txtStoryDetails).startsWith("437. "));
-		assertTrue(text(praise, R.id.booktitle).contains("(437 of 450)"));
-		RecordTabTest.tap(praise, R.id.fav);
-		assertEquals(R.drawable.zfav, RecordTabTest.picture(praise, R.id.fav));
+		assertTrue(Phone.text(praise, R.id.txtStoryDetails).startsWith("437. "));
+		assertTrue(Phone.text(praise, R.id.booktitle).contains("(437 of 450)"));
+		Phone.press(praise, R.id.fav);
+		assertEquals(R.drawable.zfav, Phone.picture(praise, R.id.fav));
 		assertEquals(1, MainActivity.getData(437, MainActivity.PRAISES_TABLE_NAME));
 
-		RecordTabTest.tap(praise, R.id.xrecord_btn);
-		assertEquals("Recording...", text(praise, R.id.xrecordingLength));
+		Phone.press(praise, R.id.xrecord_btn);
+		assertEquals("Recording...", Phone.text(praise, R.id.xrecordingLength));
 		new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/tp_401to450_36.3gp").createNewFile();
-		RecordTabTest.tap(praise, R.id.xplay_btn);
-		assertEquals("Recording Length: 2 seconds", text(praise, R.id.xrecordingLength));
-		RecordTabTest.tap(praise, R.id.xplay_btn);
-		assertTrue(RecordTabTest.shown(praise, R.id.xplay_stop));
-		RecordTabTest.tap(praise, R.id.xplay_stop);
-		assertTrue(RecordTabTest.shown(praise, R.id.xplay_btn));
+		Phone.press(praise, R.id.xplay_btn);
+		assertEquals("Recording Length: 2 seconds", Phone.text(praise, R.id.xrecordingLength));
+		Phone.press(praise, R.id.xplay_btn);
+		assertTrue(Phone.shown(praise, R.id.xplay_stop));
+		Phone.press(praise, R.id.xplay_stop);
+		assertTrue(Phone.shown(praise, R.id.xplay_btn));
 	}
 
 	@Test
@@ -107,35 +103,37 @@ public class SearchTabTest {
 		for (int key : new int[] {R.id.zR2C8, R.id.zR4C4, R.id.zR3C10, R.id.zR4C4}) { // ர ா ஜ ா
 			keyboard.findViewById(key).performClick();
 		}
-		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), text(keyboard, R.id.zedtSearach));
+		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), Phone.text(keyboard, R.id.zedtSearach));
 		keyboard.findViewById(R.id.zbtnSearach).performClick();
 		Activity found = Phone.follow();
-		int kings = 0;
-		for (Object praise : PoemMenuActivity.m_praiseList) {
-			kings += ((String) praise).contains("ராஜா") ? 1 : 0;
-		}
+		int kings = holding("ராஜா");
 		assertTrue(kings > 100); // the praises to the King, and those citing the Kings
 		assertEquals(kings, results(found));
 		found.findViewById(1).performClick();
-		assertTrue(text(Phone.follow(), R.id.txtStoryDetails).startsWith("6. "));
+		assertTrue(Phone.text(Phone.follow(), R.id.txtStoryDetails).startsWith("6. "));
 
 		keyboard.findViewById(R.id.zR2C1).performClick(); // ஔ
 		keyboard.findViewById(R.id.zbtnSearach).performClick();
 		assertNull(Phone.started());
 		assertTrue(Phone.says(Phone.dialog(), "தாங்கள் குறித்த வார்த்தையில்"));
 		keyboard.findViewById(R.id.zR5C4).performClick(); // backspace
-		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), text(keyboard, R.id.zedtSearach));
+		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), Phone.text(keyboard, R.id.zedtSearach));
 
 		keyboard.findViewById(R.id.zR6C1).performClick();
 		assertEquals(HelpActivity.class.getName(), Phone.started());
 	}
 
-	static int citing(String book) {
+	/** How many of the thousand praises hold the text. */
+	static int holding(String part) {
 		int found = 0;
 		for (Object praise : PoemMenuActivity.m_praiseList) {
-			found += ((String) praise).contains(" " + book + " ") ? 1 : 0;
+			found += ((String) praise).contains(part) ? 1 : 0;
 		}
 		return found;
+	}
+
+	static int citing(String book) {
+		return holding(" " + book + " ");
 	}
 
 	@Test
@@ -150,7 +148,7 @@ public class SearchTabTest {
 		Activity found = Phone.follow();
 		assertTrue(citing("ஆதியாகமம்") > 0);
 		assertEquals(citing("ஆதியாகமம்"), results(found));
-		assertTrue(text(found, 1), text(found, 1).contains(TscFontConverter.unicode2tsc("ஆதியாகமம்")));
+		assertTrue(Phone.text(found, 1), Phone.text(found, 1).contains(TscFontConverter.unicode2tsc("ஆதியாகமம்")));
 		Phone.tap(old, "ஒபதியா");
 		assertNull(Phone.started());
 		assertTrue(Phone.says(Phone.dialog(), "இந்த புத்தகத்தில் ஸ்தோத்திர பலி எதுவும் குறிப்பிடவில்லை"));
@@ -175,11 +173,11 @@ public class SearchTabTest {
 		MainActivity.insertData(3, 1, MainActivity.PRAISES_TABLE_NAME);
 		Activity found = Phone.job(tab, "விருப்பங்களைத் தேட");
 		assertEquals(2, results(found));
-		assertTrue(text(found, 1).startsWith("3. "));
-		assertTrue(text(found, 2).startsWith("900. "));
+		assertTrue(Phone.text(found, 1).startsWith("3. "));
+		assertTrue(Phone.text(found, 2).startsWith("900. "));
 		found.findViewById(2).performClick();
 		Activity praise = Phone.follow();
-		assertTrue(text(praise, R.id.txtStoryDetails).startsWith("900. "));
-		assertTrue(text(praise, R.id.booktitle).contains("(900 of 900)"));
+		assertTrue(Phone.text(praise, R.id.txtStoryDetails).startsWith("900. "));
+		assertTrue(Phone.text(praise, R.id.booktitle).contains("(900 of 900)"));
 	}
 }
