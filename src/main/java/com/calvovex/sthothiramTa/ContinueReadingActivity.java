@@ -783,9 +783,6 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 					
 						index++;
 						
-						showDynamicButtons();
-						showFavButton();
-						
 						// On the last page fadeOut is not started, so the page is not redrawn.
 						if (index >= storyContent.size()) {
 							index = storyContent.size() - 1;
@@ -794,6 +791,8 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 							storyImage.startAnimation(fadeOut);
 							btnPrev.setEnabled(true);
 						}
+						showDynamicButtons();
+						showFavButton();
 				
 				
 				

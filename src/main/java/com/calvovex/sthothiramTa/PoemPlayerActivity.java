@@ -687,24 +687,11 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 	
 	
 	/**
-	 * index is a verse number. A value of 1000 or above wraps to verse 1. A verse equal to the end
-	 * of the previously loaded chapter is moved to the next verse.
+	 * index is a verse number, shown as itself.
 	 */
 	public void displayFavList(int index){
 		System.out.println("iTamilActivity.onCreate() index = " + index);
 		int chapterIndex = getChapter(index);
-		
-		if(index >=1000)
-		{
-			index = 1;
-			chapterIndex = getChapter(index);
-		}
-		
-		if(index == m_endIndex)
-		{
-			index++;
-			chapterIndex = getChapter(index);
-		}
 		
 		String[] presetValues = getResources().getStringArray(R.array.Books);	
 

@@ -169,8 +169,6 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                             stopSpeaking();
                         }
                         index = index + 1;
-                        showDynamicButtons();
-                        showFavButton();
                         if(index >= storyContent.size()) 
                         {
                               index = storyContent.size() - 1;
@@ -184,6 +182,8 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                                 storyImage.startAnimation(fadeOut);
                                 btnPrev.setEnabled(true);
                         }
+                        showDynamicButtons();
+                        showFavButton();
 	          }
         });
         

@@ -77,8 +77,21 @@ public class RecordTabTest {
 		assertEquals(1, MainActivity.getData(1, MainActivity.MAIN_TABLE));
 	}
 
+	static void recorded(String name) throws Exception {
+		File take = new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/" + name);
+		take.getParentFile().mkdirs();
+		take.createNewFile();
+	}
+
+	static void showsItsRecording(Activity reader) {
+		assertEquals("Recording Length: 3 seconds", Phone.text(reader, R.id.xrecordingLength));
+		assertTrue(Phone.shown(reader, R.id.xplay_btn));
+		assertEquals(R.drawable.xre_record, Phone.picture(reader, R.id.xrecord_btn));
+	}
+
 	@Test
-	public void prevAndNextStopAtTheChapterEnds() {
+	public void prevAndNextStopAtTheChapterEnds() throws Exception {
+		recorded("tp_951to1000_49.3gp");
 		Activity reader = openChapter("951-1000");
 		Phone.press(reader, R.id.prev);
 		assertFalse(reader.findViewById(R.id.prev).isEnabled());
@@ -88,15 +101,17 @@ public class RecordTabTest {
 		}
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("1000. "));
 		assertTrue(reader.findViewById(R.id.next).isEnabled());
+		showsItsRecording(reader);
 		Phone.press(reader, R.id.next);
 		assertFalse(reader.findViewById(R.id.next).isEnabled());
 		assertTrue(Phone.text(reader, R.id.booktitle).contains("(1000 of 1000)"));
+		showsItsRecording(reader);
 		reader.onBackPressed();
 		assertEquals(1000, MainActivity.getData(1, MainActivity.MAIN_TABLE));
 	}
 
 	@Test
-	public void continueOpensTheSavedPraiseOrTheFirst() {
+	public void continueOpensTheSavedPraiseOrTheFirst() throws Exception {
 		MainActivity main = Phone.startMain();
 		Activity tab = Phone.tab(main, "Record");
 		Activity reader = Phone.job(tab, "தொடர்ந்து பதிவு");
@@ -110,6 +125,15 @@ public class RecordTabTest {
 		reader = Phone.job(tab, "தொடர்ந்து பதிவு");
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("137. "));
 		assertTrue(Phone.text(reader, R.id.booktitle).contains("(137 of 150)"));
+
+		recorded("tp_101to150_49.3gp");
+		MainActivity.updateData(1, 149, MainActivity.MAIN_TABLE);
+		reader = Phone.job(tab, "தொடர்ந்து பதிவு");
+		Phone.press(reader, R.id.next);
+		showsItsRecording(reader);
+		Phone.press(reader, R.id.next); // already at the chapter end
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(150 of 150)"));
+		showsItsRecording(reader);
 	}
 
 	@Test
@@ -121,16 +145,21 @@ public class RecordTabTest {
 		assertEquals(null, Phone.started());
 		assertTrue(Phone.dialog().isShowing()); // no favourites
 
-		MainActivity.insertData(812, 1, MainActivity.PRAISES_TABLE_NAME);
-		MainActivity.insertData(64, 1, MainActivity.PRAISES_TABLE_NAME);
+		MainActivity.insertData(1000, 1, MainActivity.PRAISES_TABLE_NAME);
+		MainActivity.insertData(50, 1, MainActivity.PRAISES_TABLE_NAME);
+		MainActivity.insertData(30, 1, MainActivity.PRAISES_TABLE_NAME);
 		Phone.tap(tab, "விருப்பங்களை பதிவு");
 		Activity player = Phone.follow();
 		assertTrue(player instanceof PoemPlayerActivity);
-		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("64. "));
-		assertTrue(Phone.text(player, R.id.booktitle).contains("(64 of 100)"));
+		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("30. "));
+		assertTrue(Phone.text(player, R.id.booktitle).contains("(30 of 50)"));
 		assertEquals(R.drawable.zfav, Phone.picture(player, R.id.fav));
+		Phone.press(player, R.id.next); // a favourite at a chapter end
+		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("50. "));
+		assertTrue(Phone.text(player, R.id.booktitle).contains("(50 of 50)"));
 		Phone.press(player, R.id.next);
-		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("812. "));
+		assertTrue(Phone.text(player, R.id.txtStoryDetails).startsWith("1000. "));
+		assertTrue(Phone.text(player, R.id.booktitle).contains("(1000 of 1000)"));
 		assertFalse(player.findViewById(R.id.next).isEnabled());
 	}
 }
