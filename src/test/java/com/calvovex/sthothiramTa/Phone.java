@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -123,6 +126,14 @@ public class Phone {
 	}
 
 	/** The text a view shows. */
+	/** A recording as the microphone would have left it in the app's folder. */
+	public static File recorded(String name) throws IOException {
+		File take = new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/" + name);
+		take.getParentFile().mkdirs();
+		take.createNewFile();
+		return take;
+	}
+
 	public static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}

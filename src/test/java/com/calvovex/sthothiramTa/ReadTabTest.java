@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Environment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,9 +45,7 @@ public class ReadTabTest {
 		assertTrue(reader instanceof AutoReadActivity);
 		assertTrue(Phone.text(reader, R.id.booktitle), Phone.text(reader, R.id.booktitle).contains("(51 of 100)"));
 
-		File recording = new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/tp_51to100_1.3gp");
-		recording.getParentFile().mkdirs();
-		recording.createNewFile();
+		File recording = Phone.recorded("tp_51to100_1.3gp");
 		Phone.ttsReady();
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("51. "));
 		Phone.clock(1100); // fade-in, then the sound

@@ -77,12 +77,6 @@ public class RecordTabTest {
 		assertEquals(1, MainActivity.getData(1, MainActivity.MAIN_TABLE));
 	}
 
-	static void recorded(String name) throws Exception {
-		File take = new File(Environment.getExternalStorageDirectory(), "Tamil_1000Praises/" + name);
-		take.getParentFile().mkdirs();
-		take.createNewFile();
-	}
-
 	static void showsItsRecording(Activity reader) {
 		assertEquals("Recording Length: 3 seconds", Phone.text(reader, R.id.xrecordingLength));
 		assertTrue(Phone.shown(reader, R.id.xplay_btn));
@@ -91,7 +85,7 @@ public class RecordTabTest {
 
 	@Test
 	public void prevAndNextStopAtTheChapterEnds() throws Exception {
-		recorded("tp_951to1000_49.3gp");
+		Phone.recorded("tp_951to1000_49.3gp");
 		Activity reader = openChapter("951-1000");
 		Phone.press(reader, R.id.prev);
 		assertFalse(reader.findViewById(R.id.prev).isEnabled());
@@ -126,7 +120,7 @@ public class RecordTabTest {
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("137. "));
 		assertTrue(Phone.text(reader, R.id.booktitle).contains("(137 of 150)"));
 
-		recorded("tp_101to150_49.3gp");
+		Phone.recorded("tp_101to150_49.3gp");
 		MainActivity.updateData(1, 149, MainActivity.MAIN_TABLE);
 		reader = Phone.job(tab, "தொடர்ந்து பதிவு");
 		Phone.press(reader, R.id.next);
