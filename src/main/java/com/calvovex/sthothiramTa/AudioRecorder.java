@@ -14,12 +14,12 @@ public class AudioRecorder {
         this.path = sanitizePath(path);
     }
 
-    // Makes the path absolute and gives it a .3gp extension when it has none
+    // Puts a relative path on external storage and gives the file a .3gp extension when it has none
     private String sanitizePath(String path) {
         if (!path.startsWith("/")) {
-            path = "/" + path;
+            path = Environment.getExternalStorageDirectory() + "/" + path;
         }
-        if (!path.contains(".")) {
+        if (!new File(path).getName().contains(".")) {
             path += ".3gp";
         }
         return path;
@@ -53,10 +53,13 @@ public class AudioRecorder {
     }
 
     public void stop() throws IOException {
-        recorder.stop();
-        recorder.release();
-        // The recorder is released here and never recreated, so each instance makes only one
-        // recording.
-        recorder = null;
+        try {
+            recorder.stop();
+        } finally {
+            recorder.release();
+            // The recorder is released here and never recreated, so each instance makes only one
+            // recording.
+            recorder = null;
+        }
     }
 }

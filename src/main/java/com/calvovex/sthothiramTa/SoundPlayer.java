@@ -13,6 +13,7 @@ import java.io.IOException;
 public class SoundPlayer {
 	MediaPlayer media;
 	private Boolean loop = false;
+	private boolean paused = false;
 	public int duration = 0;
 	private Context context;
 
@@ -23,11 +24,13 @@ public class SoundPlayer {
 	public SoundPlayer(Context context, int soundID, boolean loop) {
 
 		this.context = context;
+		this.loop = loop;
 		media = MediaPlayer.create(context, soundID);
 		
 	}
 
 	public SoundPlayer(String soundFilePath, boolean loop) {
+		this.loop = loop;
 		media = null;
 		media = new MediaPlayer();
 
@@ -60,7 +63,7 @@ public class SoundPlayer {
 	/**
 	 * Returns 0 once the player has been released.
 	 */
-	public int getDuration() {
+	public synchronized int getDuration() {
 
 		int duration=0;
 		if(media!=null){
@@ -69,10 +72,11 @@ public class SoundPlayer {
 		return duration;
 	}
 
-	public void pause() {
+	public synchronized void pause() {
 
 		if(media!=null){
 			media.pause();
+			paused = true;
 		}
 	}
 
@@ -80,7 +84,7 @@ public class SoundPlayer {
 	 * Releases the resources held by the MediaPlayer.
 	 */
 
-	public void release() {
+	public synchronized void release() {
 
 		if(media!=null){
 			media.release();
@@ -88,25 +92,27 @@ public class SoundPlayer {
 		}
 	}
 
-	public void replay() {
+	public synchronized void replay() {
 
 		if(media!=null){
 			media.start();
+			paused = false;
 		}
 
 
 	}
 
-	public void setVolume(float volume) {
+	public synchronized void setVolume(float volume) {
 
 		if(media!=null){
 			media.setVolume(volume, volume);
 		}
 	}
 
-	public void start() {
+	public synchronized void start() {
 
 		if(media!=null){
+			media.setLooping(loop);
 			media.start();
 			// For example, a 3000 ms clip waits 3100 ms before the player is released.
 			final int _splashTime = media.getDuration()+100; // playback length plus a margin, in ms
@@ -120,11 +126,17 @@ public class SoundPlayer {
 							if (_splashTime > 0) {
 								sleep(_splashTime);
 							}
+							// A sound paused, or replayed after a pause, keeps its player until it has played out.
+							while (playing()) {
+								sleep(100);
+							}
 							// Skips the release if stop() or release() has already cleared media.
-							if(media!=null){
-								media.stop();
-								media.release();
-								media=null;
+							synchronized (SoundPlayer.this) {
+								if(media!=null){
+									media.stop();
+									media.release();
+									media=null;
+								}
 							}
 						} 
 						catch(InterruptedException e){
@@ -155,7 +167,11 @@ public class SoundPlayer {
 
 	}
 
-	public void stop() {
+	private synchronized boolean playing() {
+		return media != null && (paused || media.isPlaying());
+	}
+
+	public synchronized void stop() {
 
 		if(media!=null){
 			media.stop();
