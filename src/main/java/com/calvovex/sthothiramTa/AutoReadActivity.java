@@ -123,21 +123,20 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 
 		/**
 		 * Redraws until it hits an image not yet in imageIndexList. It returns only while an
-		 * unused candidate remains. nextInt(length-1) never draws the last entry and needs at
-		 * least two entries.
+		 * unused candidate remains.
 		 */
 		private int getImageIndex()
 			{
 			int[] imageArray = TamilCharTables.getImages();
 			Random rand = new Random();
-			rand.nextInt(imageArray.length-1);
+			rand.nextInt(imageArray.length);
 			int m = 0;
 			boolean randomFlag = false;
 			// pick random images until one is found that has not been shown yet
 			while (true)
 				{
 					randomFlag = false;
-					m = rand.nextInt(imageArray.length-1 );
+					m = rand.nextInt(imageArray.length);
 	            				for(int i =0; i<imageIndexList.size(); i++)
 	            					{
 	            						// Unboxes the Integer, so this compares values rather than
@@ -252,7 +251,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 						
 						noaudio.setVisibility(View.INVISIBLE);
 					}else{
-						noaudio.setVisibility(View.INVISIBLE);
+						noaudio.setVisibility(View.VISIBLE);
 					}
 					storyImage.setBackgroundResource(index);
 					// The fadeIn listener installed in onInit starts playback for this stanza.
@@ -487,10 +486,10 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 				setContentView(R.layout.my_auto_read);
 				playFlag = false;
 				handler = new Handler();
-				int index = 1;
+				int index = 100;
 				try
 					{
-					// A missing or non-numeric Bindex leaves index at 1.
+					// A missing or non-numeric Bindex leaves index at 100, chapter 1.
 					index = (int)Integer.parseInt(getIntent().getExtras().getString("Bindex"));
 				}
 				catch
@@ -550,7 +549,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 							noaudio.setVisibility(View.INVISIBLE);
 					}
 					else{
-						noaudio.setVisibility(View.INVISIBLE);
+						noaudio.setVisibility(View.VISIBLE);
 					}
 				
 				
@@ -588,6 +587,8 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 							_tts.shutdown();
 							_tts = null;
 						}
+					if (media1 != null)
+						media1.stop();
 						
 					Iterator iter = speechList.iterator();
 					while (iter.hasNext())
@@ -606,8 +607,8 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 			@Override
 			public void onInit(int status)
 				{
-				// Runs after every onResume, because each resume builds a new engine. Each run
-				// loads a stanza and advances m_index.
+				// Runs once for the engine built in the first onResume. It loads a stanza and
+				// advances m_index.
 				if (status == TextToSpeech.SUCCESS)
 					{
 						_ttsActive = true;
@@ -629,8 +630,10 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 
 						};
 
-						// Playback waits for the fade-in to finish.
+						// Playback waits for the fade-in to finish, or starts now if it has.
 						fadeIn.setAnimationListener(listener);
+						if (fadeIn.hasEnded())
+							playSpeech();
 				}
 				else
 					{
@@ -668,7 +671,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 					try{
 					super.onPause();
 					// Only stops the engine. The engine is shut down in onDestroy, and onResume
-					// replaces it.
+					// keeps it.
 					if (_tts != null)
 						{
 							_tts.stop();
@@ -686,7 +689,8 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 			public void onResume()
 				{
 				super.onResume();
-				_tts = new TextToSpeech(getApplicationContext(), this);
+				if (_tts == null)
+					_tts = new TextToSpeech(getApplicationContext(), this);
 			}
 			
 			public void showFavButton(){

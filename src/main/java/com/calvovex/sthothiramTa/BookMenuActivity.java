@@ -97,11 +97,11 @@ public class BookMenuActivity extends Activity {
 	        Drawable d = res.getDrawable(R.drawable.tilestitle2);
 	        LinearLayout mainContainer = new LinearLayout(this);
 	        mainContainer.setOrientation(LinearLayout.VERTICAL);
-	        mainContainer.setBackgroundColor(android.R.color.transparent);
+	        mainContainer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 	       
 	        LinearLayout linearLayout=new LinearLayout(this);
 	        linearLayout.setOrientation(LinearLayout.VERTICAL);
-	       linearLayout.setBackgroundColor(android.R.color.transparent);
+	       linearLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 	       
 	       
 	       Button credits_textview = new Button(this);	

@@ -407,7 +407,7 @@ public void doReadFav() {
    	   // With no favourites, the user sees a toast and a single-button notice instead of the
    	   // reader. The empty "no" argument hides the second button.
    	   if(list.size() <= 0) {
-   		 Toast.makeText(getBaseContext(), "No Fav List" , 7000).show();  
+   		 Toast.makeText(getBaseContext(), "No Fav List" , Toast.LENGTH_LONG).show();  
    		 
 			Dialog dlg = getDialog("தாங்கள் விருப்பம் என்று எந்த ஸ்தோத்திர பலியையும் தேர்வு செய்யவில்லை",  "சரி", "" , 0, null);
 		    dlg.show();

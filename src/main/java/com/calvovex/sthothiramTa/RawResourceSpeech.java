@@ -47,6 +47,12 @@ public class RawResourceSpeech implements SpeechPlayer{
 	public void play(TextToSpeech tts)
 		{
 		mPlayer = MediaPlayer.create(mContext, getResId());
+		// With no such sound, go straight on to the next item, as at the end of one.
+		if(mPlayer == null)
+			{
+			listener.onNextSpeechText();
+			return;
+		}
 		mPlayer.start();
 		mPlayer.setOnCompletionListener(new OnCompletionListener()
 			{

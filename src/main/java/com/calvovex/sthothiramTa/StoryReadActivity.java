@@ -164,14 +164,14 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     {
     	int[] imageArray = TamilCharTables.getImages();
 		Random rand = new Random();
-		int index = rand.nextInt(imageArray.length-1);
+		int index = rand.nextInt(imageArray.length);
 			
 		// Pick random images until one that has not been shown yet is found
 		boolean imageFound = false;
 		do
 		{
 			
-			index = rand.nextInt(imageArray.length-1);
+			index = rand.nextInt(imageArray.length);
 			imageFound = true;
 			
 			for (int i=0;i<imageIndexList.size();i++)
@@ -272,11 +272,11 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         	
         	if(audioFileUri.isFile()) 
         	{
-        		// Both branches hide the no-audio label; 4 is View.INVISIBLE.
+        		// A recorded verse hides the no-audio label; 4 is View.INVISIBLE, 0 View.VISIBLE.
         		noaudio.setVisibility(4);
         	}
         	else
-        		noaudio.setVisibility(4);
+        		noaudio.setVisibility(0);
     		
     		storyImage.setBackgroundResource(imageRefIndex);
     		
@@ -619,7 +619,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     		noaudio.setVisibility(4);
     	}
     	else
-    		noaudio.setVisibility(4);
+    		noaudio.setVisibility(0);
         
 		storyImage.setBackgroundResource(this.getImageIndex());
 		
@@ -658,6 +658,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 				_tts.shutdown();
 				_tts = null;
 			}
+			if(media1 != null)
+				media1.stop();
 			
 			Iterator iterator = speechList.iterator();
 			while(iterator.hasNext())
@@ -676,8 +678,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 	}
 
 	/**
-	 * Called for each TextToSpeech made in onResume. On success it shows the current verse and
-	 * links the fade-in end to playback. On failure it asks the system to install TTS data.
+	 * Called for the TextToSpeech made in the first onResume. On success it shows the current verse
+	 * and links the fade-in end to playback, or plays now if the fade-in has ended. On failure it asks the system to install TTS data.
 	 */
 	public void onInit(int status) 
 	{
@@ -699,6 +701,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
                 public void onAnimationRepeat(Animation animation) {}
                 public void onAnimationStart(Animation animation) {}
             });
+            if(fadeIn.hasEnded())
+            	playSpeech();
         } 
         else 
         {
@@ -750,7 +754,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 	@Override
 	public void onResume() {
 		super.onResume();	
-		_tts = new TextToSpeech(getApplicationContext(), this);
+		if(_tts == null)
+			_tts = new TextToSpeech(getApplicationContext(), this);
 	}
 	public void showFavButton()
     {

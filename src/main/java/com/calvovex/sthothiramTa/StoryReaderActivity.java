@@ -112,18 +112,16 @@ public class StoryReaderActivity extends Activity implements
 
 	/**
 	 * Returns a drawable id from TamilCharTables.getImages() that is not already in
-	 * imageIndexList. The table needs at least two entries, because nextInt(length - 1) throws for
-	 * a bound of 0. Picks fall in 0 to length-2, and the loop only ends once a free entry is
-	 * drawn.
+	 * imageIndexList. The loop only ends once a free entry is drawn.
 	 */
 	private int getImageIndex() {
 		int[] imageArray = TamilCharTables.getImages();
 		Random rand = new Random();
-		int index = rand.nextInt(imageArray.length - 1);
+		int index = rand.nextInt(imageArray.length);
 		// pick random images until one is found that is not in imageIndexList
 		while (true) {
 			boolean flag = true;
-			index = rand.nextInt(imageArray.length - 1);
+			index = rand.nextInt(imageArray.length);
 			for (int i = 0; i < imageIndexList.size(); i++) {
 				if (imageArray[index] == (Integer) imageIndexList.get(i)) {
 					System.out.println("MyAutoReadActivity.(Integer)imageIndexList.get(i) = "
@@ -295,7 +293,7 @@ public class StoryReaderActivity extends Activity implements
 		if(file.isFile()){
 			noaudio.setVisibility(View.INVISIBLE);
 		} else {
-			noaudio.setVisibility(View.INVISIBLE);
+			noaudio.setVisibility(View.VISIBLE);
 		}
 		
 		
@@ -533,6 +531,8 @@ public class StoryReaderActivity extends Activity implements
 				_tts.shutdown();
 				_tts = null;
 			}
+			if (mediaPlayer != null)
+				mediaPlayer.stop();
 
 			Iterator iterator = speechList.iterator();
 			while (iterator.hasNext()) {
@@ -550,8 +550,8 @@ public class StoryReaderActivity extends Activity implements
 
 		if (status == TextToSpeech.SUCCESS) {
 			_ttsActive = true;
-			// Playback only starts from fadeIn's end after TTS initialises successfully. onResume
-			// creates a new engine each time, so this listener is set again after every resume.
+			// Playback only starts from fadeIn's end after TTS initialises successfully, or at once
+			// if the fade-in has already ended. onResume creates the engine only once.
 			fadeIn.setAnimationListener(new Animation.AnimationListener() {
 
 				@Override
@@ -569,6 +569,8 @@ public class StoryReaderActivity extends Activity implements
 
 				}
 			});
+			if (fadeIn.hasEnded())
+				playSpeech();
 
 		} else {
 			// fails, prompt user to install the TTS data
@@ -608,7 +610,8 @@ public class StoryReaderActivity extends Activity implements
 
 	public void onResume() {
 		super.onResume();
-		_tts = new TextToSpeech(getApplicationContext(), this);
+		if (_tts == null)
+			_tts = new TextToSpeech(getApplicationContext(), this);
 	}
 
 	public void showFavButton() {

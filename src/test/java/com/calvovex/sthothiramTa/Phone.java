@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -86,6 +87,13 @@ public class Phone {
 			Thread.sleep(10);
 			clock(FRAME.toMillis());
 		}
+	}
+
+	/** The screen goes off and on again: the activity pauses and resumes. */
+	public static void screenOffAndOn(Activity screen) {
+		new Instrumentation().callActivityOnPause(screen);
+		new Instrumentation().callActivityOnResume(screen);
+		idle();
 	}
 
 	/** The speech engine last asked for reports that it is ready. */

@@ -1,9 +1,11 @@
 package com.calvovex.sthothiramTa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.speech.tts.TextToSpeech;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,10 +14,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
 /** The Read tab: by chapter, continue, favourites. */
@@ -48,6 +52,9 @@ public class ReadTabTest {
 		File recording = Phone.recorded("tp_51to100_1.3gp");
 		Phone.ttsReady();
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("51. "));
+		TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		Phone.screenOffAndOn(reader); // the same engine goes on: no second start skips a praise
+		assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
 		Phone.clock(1100); // fade-in, then the sound
 		assertEquals(ZTEMP, played.get(played.size() - 1));
 		Phone.until(() -> Phone.text(reader, R.id.txtStoryDetails).startsWith("52. ")); // fade-out, next praise
@@ -59,6 +66,12 @@ public class ReadTabTest {
 		reader.onBackPressed();
 		assertTrue(reader.isFinishing());
 		assertEquals(53, MainActivity.getData(0, MainActivity.MAIN_TABLE));
+	}
+
+	@Test
+	public void readerOpenedWithoutAChapterShowsTheFirst() {
+		Activity reader = Robolectric.buildActivity(AutoReadActivity.class).setup().get();
+		assertTrue(Phone.text(reader, R.id.booktitle).contains("(1 of 50)"));
 	}
 
 	@Test
@@ -74,6 +87,9 @@ public class ReadTabTest {
 		Phone.ttsReady();
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("137. "));
 		assertTrue(Phone.text(reader, R.id.booktitle).contains("(137 of 150)"));
+		TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		Phone.screenOffAndOn(reader);
+		assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
 
 		int dialogs = ShadowDialog.getShownDialogs().size();
 		Phone.tap(home, "தொடர்ந்து வாசிக்க"); // no hint any more
@@ -108,8 +124,11 @@ public class ReadTabTest {
 		assertTrue(reader instanceof StoryReaderActivity);
 		assertTrue(Phone.text(reader, R.id.txtStoryDetails).startsWith("7. "));
 		assertTrue(Phone.text(reader, R.id.booktitle).contains("(7 of 50)"));
+		TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		Phone.screenOffAndOn(reader);
+		assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
+		Phone.clock(1100); // the fade-in ends before the engine is ready
 		Phone.ttsReady();
-		Phone.clock(1100);
 		Phone.until(() -> Phone.text(reader, R.id.txtStoryDetails).startsWith("512. "));
 		reader.onBackPressed();
 		assertEquals(512, MainActivity.getData(0, MainActivity.MAIN_TABLE));
