@@ -63,6 +63,7 @@ public class ChildActivity extends Activity
 		LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		linearlayoutTitle.setLayoutParams(param);
 
+		linearlayout.addView(linearlayoutTitle);
 		linearlayout.addView(scrollview);
 		setContentView(linearlayout);
 	}

@@ -37,10 +37,10 @@ public class ControlGuideActivity extends Activity {
 		    final LinearLayout baselayout = new LinearLayout(this);
 		    final LinearLayout additionback = new LinearLayout(this);
             baselayout.setOrientation(LinearLayout.VERTICAL);
-            baselayout.setBackgroundColor(android.R.color.transparent);
+            baselayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             scrollview.setBackgroundColor(Color.LTGRAY);
             additionback.setOrientation(LinearLayout.VERTICAL);
-            additionback.setBackgroundColor(android.R.color.transparent);
+            additionback.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             Button temp=new Button(this);
     		// Every text shown in this typeface is first passed through
     		// TscFontConverter.unicode2tsc, here and in setDescription and onCreateDialog. Keep

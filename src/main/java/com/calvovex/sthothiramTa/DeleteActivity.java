@@ -41,7 +41,7 @@ public class DeleteActivity extends Activity {
     public static ArrayList m_praiseList = new ArrayList();
     private AnimationDrawable mAnimation;
     ProgressDialog progressBar;
-    private static boolean m_deleting = false;
+    private static volatile boolean m_deleting = false;
     Runnable done;
 
 	/**
@@ -245,6 +245,7 @@ public class DeleteActivity extends Activity {
 	    if(delete){
 	    	// Counted before either thread starts, so doSomeTasks never divides by a count not yet taken.
 	    	fileTotalSize = new File(Environment.getExternalStorageDirectory() + "/Tamil_1000Praises/").list().length;
+	    	m_deleting = true;
 	    	new Thread(new Runnable() {
 	    		  public void run() {
 	    			String path = Environment.getExternalStorageDirectory()
@@ -265,6 +266,8 @@ public class DeleteActivity extends Activity {
 							}
 						}
 					}
+					// What could not be deleted stays, and the progress ends anyway.
+					m_deleting = false;
 	    		  }
 	    	}).start();
 	    }
@@ -329,7 +332,7 @@ public class DeleteActivity extends Activity {
 	/**
 	 * Returns progress from the number of entries left in the folder. Integer division makes it
 	 * jump: with 5 entries at the start, 5 left gives 100 - (5/5)*100 = 0, but 3 left gives 3/5 =
-	 * 0, so the result is 100. Without delete it always returns 100.
+	 * 0, so the result is 100. Once the deleting thread is done, or without delete, it returns 100.
 	 */
 	public int doSomeTasks(boolean delete){
 		// The same folder path is built in performDelete and doDeleteRecord, and all three must
@@ -347,7 +350,7 @@ public class DeleteActivity extends Activity {
 		
 		int returnValue = 0;
 		if(delete){
-			if(fileSize == 0)
+			if(fileSize == 0 || !m_deleting)
 				returnValue = 100;
 			else if(fileSize >0){
 				returnValue = 100 - ((fileSize/fileTotalSize)*100);

@@ -25,7 +25,7 @@ public class HelpActivity  extends Activity{
 
 
 		myLayout.setOrientation(LinearLayout.VERTICAL);
-		myLayout.setBackgroundColor(android.R.color.transparent);
+		myLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 
 		Button myButton = new Button(this);

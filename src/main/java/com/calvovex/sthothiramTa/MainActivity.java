@@ -299,7 +299,7 @@ public class MainActivity extends TabActivity
         LinearLayout myheadLayout = (LinearLayout) this.findViewById(R.id.myheading);
 		Drawable tileBackground2 = res.getDrawable(R.drawable.tilestitle2);
         myheadLayout.setOrientation(LinearLayout.VERTICAL);
-        myheadLayout.setBackgroundColor(android.R.color.transparent);
+        myheadLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     	
         Button titleButton = new Button(this);
 		Typeface myLaiFonts3 = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");

@@ -46,6 +46,7 @@ public class SplashActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Finishing leads to onDestroy, which cancels the pending splash timer.
+				dialog.dismiss();
 				finish();
 			}
 		});

@@ -55,5 +55,14 @@ public class DeleteTabTest {
 		Phone.tap(Phone.dialog(), "ஆம்");
 		Phone.until(() -> Phone.says(Phone.dialog(), "அழிந்து விட்டது"));
 		assertEquals(0, folder.list().length);
+
+		File kept = new File(folder, "old/tp_1to50_0.3gp"); // a folder that cannot go while it holds a file
+		kept.getParentFile().mkdirs();
+		kept.createNewFile();
+		Phone.tap(Phone.dialog(), "சரி");
+		Phone.tap(tab, "பதிவுகளை நீக்கு");
+		Phone.tap(Phone.dialog(), "ஆம்");
+		Phone.until(() -> Phone.says(Phone.dialog(), "அழிந்து விட்டது"));
+		assertTrue(kept.exists());
 	}
 }
