@@ -486,10 +486,10 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 				setContentView(R.layout.my_auto_read);
 				playFlag = false;
 				handler = new Handler();
-				int index = 100;
+				int index = 200;
 				try
 					{
-					// A missing or non-numeric Bindex leaves index at 100, chapter 1.
+					// A missing or non-numeric Bindex leaves index at 200, which opens "1to50".
 					index = (int)Integer.parseInt(getIntent().getExtras().getString("Bindex"));
 				}
 				catch

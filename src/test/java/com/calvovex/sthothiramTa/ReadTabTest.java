@@ -70,6 +70,7 @@ public class ReadTabTest {
 
 	@Test
 	public void readerOpenedWithoutAChapterShowsTheFirst() {
+		Phone.startMain();
 		Activity reader = Robolectric.buildActivity(AutoReadActivity.class).setup().get();
 		assertTrue(Phone.text(reader, R.id.booktitle).contains("(1 of 50)"));
 	}
