@@ -84,11 +84,11 @@ public class BookListActivity2 extends Activity {
 
 		LinearLayout linearlayout = new LinearLayout(this);
 		linearlayout.setOrientation(LinearLayout.VERTICAL);
-		linearlayout.setBackgroundColor(android.R.color.transparent);
+		linearlayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 		LinearLayout linearlayoutTitle = new LinearLayout(this);
 		linearlayoutTitle.setOrientation(LinearLayout.VERTICAL);
-		linearlayoutTitle.setBackgroundColor(android.R.color.transparent);
+		linearlayoutTitle.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 		Button btnTitle = new Button(this);
 		btnTitle.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),

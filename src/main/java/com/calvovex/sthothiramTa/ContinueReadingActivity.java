@@ -76,6 +76,8 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 	 MediaPlayer playSound;
 	 private int recording_no;
 	 private int record_len;
+	 // Waits out a playback before the controls are rebuilt; stop interrupts it.
+	 private Thread playTimer;
 	
 	private SoundPlayer smp;
 	private AudioRecorder recorder;
@@ -285,6 +287,12 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 			    _tts = null;
 			}
 			stopSpeaking();
+			if (playTimer != null)
+				playTimer.interrupt();
+			if (smp != null)
+				smp.release();
+			if (isRecording)
+				recorder.stop();
 			
 		} catch (Exception e) {
 			ShowMessage("Error ", e.toString());
@@ -314,6 +322,8 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 			try {
 				if (_tts != null) {
 					_tts.stop();
+					// onResume makes a new engine, so this one is let go.
+					_tts.shutdown();
 					_ttsActive = false;
 				}
 
@@ -510,6 +520,15 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		if(smp != null){
 			smp.release();
 		}
+		// Moving to another page while recording ends that recording first.
+		if(isRecording){
+			isRecording = false;
+			try{
+				recorder.stop();
+			}catch(Exception exp){
+				exp.printStackTrace();
+			}
+		}
 		
 		record_btn = (Button) findViewById(R.id.xrecord_btn);
 		play_btn = (Button) findViewById(R.id.xplay_btn);
@@ -575,6 +594,7 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		        			   isRecording = false;
 		        			   recorder.stop();
 		        			   showDynamicButtons();
+		        			   return;
 		        		   }
 		        		   	
 						}catch(Exception exp){
@@ -591,7 +611,8 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		        	   record_len = smp.duration;
 		        	   
 					   smp.start();
-					   new Thread(mTask).start();
+					   playTimer = new Thread(mTask);
+					   playTimer.start();
 		           }
 		       });
 		       
@@ -599,6 +620,7 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		           public void onClick(View v) {
 		               // STOP
 		        		   smp.stop();
+		        		   playTimer.interrupt();
 		        		   play_stop.setVisibility(View.INVISIBLE);
 		        		   showDynamicButtons();
 				   }
@@ -808,14 +830,14 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 					}
 					
 					index--;
-					showDynamicButtons();
-					showFavButton();
 					if (index <= 0) {
 						index = 0;
 						btnPrev.setEnabled(false);
 					} else {
 						btnNext.setEnabled(true);
 					}
+					showDynamicButtons();
+					showFavButton();
 					if (_tts.isSpeaking() || isSpeaking) {
 						_tts.stop();
 						stopSpeaking();

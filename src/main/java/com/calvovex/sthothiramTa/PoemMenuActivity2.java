@@ -344,7 +344,7 @@ public class PoemMenuActivity2 extends Activity {
 	  // With an empty favourites list, a toast and a one-button notice are shown (the empty no
 	  // string hides cancel) instead of opening the player.
 	  if( favList.size()<=0) {
-		  Toast.makeText(getBaseContext(), "No Fav List", 7000).show();
+		  Toast.makeText(getBaseContext(), "No Fav List", Toast.LENGTH_LONG).show();
 		  Dialog dlg = getDialog("தாங்கள் விருப்பம் என்று எந்த ஸ்தோத்திர பலியையும் தேர்வு செய்யவில்லை" , "சரி", "",0, null);
 		  dlg.show();
 	  }

@@ -60,6 +60,8 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 	private static String bookTitle = "";
 
 	private int recording_no,record_len;
+	// Waits out a playback before the controls are rebuilt; stop interrupts it.
+	private Thread playTimer;
 	Button btnPrev = null;
 	ImageButton btnPlay = null;
 	Button btnNext = null;
@@ -456,6 +458,15 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 	public void showDynamicButtons(){
 		
 		if(soundPlayer !=null){soundPlayer.release();}
+		// Moving to another verse while recording ends that recording first.
+		if(isRecording){
+			isRecording = false;
+			try {
+				recorder.stop();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	
 		record_btn = (Button)findViewById(R.id.xrecord_btn);
 		play_btn = (Button)findViewById(R.id.xplay_btn);
@@ -514,6 +525,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 								isRecording = false;
 								recorder.stop();
 								showDynamicButtons();
+								return;
 							}
 							
 						} catch (Exception e) {
@@ -530,13 +542,15 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 
 						soundPlayer.start();
 					
-						(new Thread( mTask)).start();
+						playTimer = new Thread( mTask);
+						playTimer.start();
 					}
 				});
 				
 				play_stop.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						soundPlayer.stop();
+						playTimer.interrupt();
 						play_stop.setVisibility(View.INVISIBLE);
 						showDynamicButtons();
 					}
@@ -845,6 +859,12 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 				_tts = null;
 			}
 			stopSpeaking();
+			if(playTimer != null)
+				playTimer.interrupt();
+			if(soundPlayer != null)
+				soundPlayer.release();
+			if(isRecording)
+				recorder.stop();
 		}
 		catch (Exception e) {
 			ShowMessage("Error ", e.toString());
@@ -897,8 +917,9 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 			if(_tts != null)
 			{
 				_tts.stop();
-				// Marking TTS inactive stops playSpeech from using this engine. onResume creates a
-				// new one, and onInit reactivates it.
+				// onResume creates a new engine, so this one is let go. Marking TTS inactive stops
+				// playSpeech from using it, and onInit reactivates the new one.
+				_tts.shutdown();
 				_ttsActive = false;
 			}
 		}

@@ -76,6 +76,8 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
     Button play_btn;
     Button play_stop;
     private int record_len;
+    // Waits out a playback before the controls are rebuilt; stop interrupts it.
+    private Thread playTimer;
 
     @Override
     public void onBackPressed() {// saves the current starting verse before closing the activity
@@ -98,7 +100,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.adv_record_my_voice);
         recording_no = 1;
-        int bookIndex = 1;
+        int bookIndex = 200; // a missing Bindex opens "1to50"
         handler = new Handler();
         try {
             String id = getIntent().getExtras().getString("Bindex");
@@ -198,8 +200,6 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                                   m_startIndex = m_endIndex - storyContent.size() + 1;
                               }
                               index = index - 1;
-                              showDynamicButtons();
-                              showFavButton();
                               
                               if (index <= 0) {
                                   index = 0;
@@ -208,6 +208,8 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                               else {
                                 btnNext.setEnabled(true);
                               }
+                              showDynamicButtons();
+                              showFavButton();
                               if (_tts.isSpeaking() || isSpeaking) {
                                   _tts.stop();
                                   stopSpeaking();
@@ -543,6 +545,15 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         if (smp != null) {
             smp.release();
       }
+        // Moving to another verse while recording ends that recording first.
+        if (isRecording) {
+            isRecording = false;
+            try {
+                recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         record_btn = (Button) findViewById(R.id.xrecord_btn);
         play_btn = (Button) findViewById(R.id.xplay_btn);
         play_stop = (Button) findViewById(R.id.xplay_stop);
@@ -591,10 +602,9 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                         if (isRecording) {
                             isRecording = false;
                             recorder.stop();
-                            // Rebuilding here creates a new smp for the file just recorded. The
-                            // playback below then uses that recording rather than the released
-                            // player.
+                            // Stopping a recording only rebuilds the controls for the new take.
                             showDynamicButtons();
+                            return;
                         }
                     } catch (Exception e) {
                         Toast.makeText(getApplicationContext(), e.toString(),
@@ -609,7 +619,8 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                     smp.start();
                     // The wait runs off the UI thread so the screen stays responsive during
                     // playback.
-                    new Thread(mTask).start();
+                    playTimer = new Thread(mTask);
+                    playTimer.start();
 
                 }
             });
@@ -617,6 +628,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                 @Override
                 public void onClick(View v) {
                   smp.stop();
+                  playTimer.interrupt();
                     play_stop.setVisibility(View.INVISIBLE);
                   showDynamicButtons();
             }
@@ -700,6 +712,12 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                 _tts = null;
             }
             stopSpeaking();
+            if (playTimer != null)
+                playTimer.interrupt();
+            if (smp != null)
+                smp.release();
+            if (isRecording)
+                recorder.stop();
         } catch (Exception e) {
             ShowMessage("Error ", e.toString());
         }
@@ -753,6 +771,8 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         try{
         if (_tts != null) {
             _tts.stop();
+            // onResume makes a new engine, so this one is let go.
+            _tts.shutdown();
             _ttsActive = false;
         }
         } catch (Exception e) {
