@@ -66,11 +66,11 @@ public class BibleBookActivity extends Activity {
       		
       		LinearLayout ll = new LinearLayout(this);
       		ll.setOrientation(LinearLayout.VERTICAL);
-      		ll.setBackgroundColor(android.R.color.transparent);
+      		ll.setBackgroundColor(getResources().getColor(android.R.color.transparent));
       		
       		LinearLayout ll1 = new LinearLayout(this);
       		ll1.setOrientation(LinearLayout.VERTICAL);
-      		ll1.setBackgroundColor(android.R.color.transparent);
+      		ll1.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
       		System.out.println("TamilPraises.onCreate() first step");
       		

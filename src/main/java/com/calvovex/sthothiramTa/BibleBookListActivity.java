@@ -50,11 +50,11 @@ public class BibleBookListActivity extends Activity {
 
 		LinearLayout topLayout = new LinearLayout(this);
 		topLayout.setOrientation(LinearLayout.VERTICAL);
-		topLayout.setBackgroundColor(android.R.color.transparent);
+		topLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 		LinearLayout subLayout = new LinearLayout(this);
 		subLayout.setOrientation(LinearLayout.VERTICAL);
-		subLayout.setBackgroundColor(android.R.color.transparent);
+		subLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 		// Heading button configured
 		Button txtView = new Button(this);

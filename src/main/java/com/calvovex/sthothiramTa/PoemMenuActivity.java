@@ -485,7 +485,8 @@ public class PoemMenuActivity extends Activity{
 		     } // for     	  
 		   sv.addView(table);
 		   scrollView.addView(sv);
-		   setContentView(scrollView);
+		   layout.addView(scrollView);
+		   setContentView(layout);
 	        }
 		    protected Dialog getDialog(String msg,String action,String action1, int operation,Context main_context){
 		    	// The Dialog returned by onCreateDialog is discarded. A separate Dialog is built
@@ -595,7 +596,7 @@ public class PoemMenuActivity extends Activity{
 		   		    		DisplayPraise(num);
 		   		    	}
 		   		    	else{
-		   		    		Toast.makeText(getBaseContext(),"Invalid Number", 7000).show();
+		   		    		Toast.makeText(getBaseContext(),"Invalid Number", Toast.LENGTH_LONG).show();
 		   		    		 Dialog dlg = getDialog("தேட விரும்பும் ஸ்தோத்திர பலி எண் 1-1000 என்ற இலக்குக்குள் இருக்க வேண்டும்.","சரி", 
 									"", 0, null);
 		   		    		dlg.show();

@@ -265,8 +265,9 @@ public class PraiseSearchActivity extends Activity {
             callBackSpace();
 
         } else if(!IsVowel(tempChar)) {
-            // combine the last consonant with the vowel sign
-            String unicodeValue1 = "";
+            // combine the last consonant with the vowel sign; with nothing to join, the last
+            // character stays as it is
+            String unicodeValue1 = tempChar;
             if(TscFontConverter.unicode2tsc("\u0bbe").equals(value)){ //aa
                 if (tempChar.equals(TscFontConverter.unicode2tsc("\u0b95")))  unicodeValue1 = "\u0b95" + "\u0bbe"; //ka - aa
                 if (tempChar.equals(TscFontConverter.unicode2tsc("\u0b9a")))  unicodeValue1 = "\u0b9a" + "\u0bbe"; //ca - aa
@@ -761,7 +762,7 @@ public class PraiseSearchActivity extends Activity {
         LinearLayout headingLayout = (LinearLayout) findViewById(R.id.myheading);
         Drawable dr1 = getResources().getDrawable(R.drawable.tilestitle2);
         headingLayout.setOrientation(1);
-        headingLayout.setBackgroundColor(android.R.color.transparent);
+        headingLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         Button headingButton = new Button(this);
         headingButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), 0);
         headingButton.setBackgroundDrawable(dr1);

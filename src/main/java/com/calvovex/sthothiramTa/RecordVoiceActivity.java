@@ -76,6 +76,8 @@ public class RecordVoiceActivity extends Activity {
 	Button play_btn;
 	Button play_stop;
 	int record_len;
+	// Waits out a playback before the controls are rebuilt; stop interrupts it.
+	Thread playTimer;
 	SoundPlayer smp;
 	boolean isRecording = false;
 	
@@ -190,13 +192,14 @@ public class RecordVoiceActivity extends Activity {
 				@Override
 				public void onClick(View view) {
 					try {
-						// While recording, this button stops the recording. The rebuild then gives
-						// smp the new file, so the playback below plays the fresh recording.
+						// While recording, this button stops the recording and only rebuilds the
+						// controls for the new file.
 						if(isRecording)
 						{
 							isRecording = false;
 							recorder.stop();
 							showDynamicButtons();
+							return;
 						}
 					} catch (Exception e) {
 						Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();											
@@ -207,7 +210,8 @@ public class RecordVoiceActivity extends Activity {
 					// record_len sets how long mTask waits before refreshing the buttons.
 					record_len = smp.duration;
 					smp.start();
-					new Thread(mTask).start();
+					playTimer = new Thread(mTask);
+					playTimer.start();
 				}
 			});
 			
@@ -217,6 +221,7 @@ public class RecordVoiceActivity extends Activity {
 					// stop releases the player, and the rebuild then creates a new one from the
 					// file.
 					smp.stop();
+					playTimer.interrupt();
 					play_stop.setVisibility(View.INVISIBLE);
 					showDynamicButtons();
 				}
@@ -318,12 +323,12 @@ public class RecordVoiceActivity extends Activity {
 
 		Random rand = new Random();
 
-		rand.nextInt(imageArray.length-1);
+		rand.nextInt(imageArray.length);
 		int img=-1;
 
 		int indent;
 		do{
-			indent= rand.nextInt(imageArray.length-1);
+			indent= rand.nextInt(imageArray.length);
 			img = imageArray[indent];
 			boolean breakflag=true;
 			for(int i=0;i<imageIndexList.size();i++){
@@ -407,6 +412,25 @@ public class RecordVoiceActivity extends Activity {
 		}
 
 		return range;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Leaving the screen ends a pending refresh, the player and a running recording.
+		if(playTimer!=null){
+			playTimer.interrupt();
+		}
+		if(smp!=null){
+			smp.release();
+		}
+		try {
+			if(isRecording){
+				recorder.stop();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

@@ -50,11 +50,11 @@ public class SearchResultActivity extends Activity {
 		
 		LinearLayout main_layout = new LinearLayout(SearchResultActivity.this); 
 		main_layout.setOrientation(android.widget.LinearLayout.VERTICAL);
-		main_layout.setBackgroundColor(android.R.color.transparent);
+		main_layout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 		         
 		LinearLayout sub_layout = new LinearLayout(SearchResultActivity.this);
 		sub_layout.setOrientation(android.widget.LinearLayout.VERTICAL);
-		sub_layout.setBackgroundColor(android.R.color.transparent);
+		sub_layout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 		
 		// The loop below only runs to length - 1, so the last entry in searchArray never gets a
 		// row; with the one-entry default, the table is empty.

@@ -21,7 +21,8 @@ public class TscFontConverter {
         char eekaram = '¡';
 
         // Matching is on exact UTF-16 chars, so ௌ, ோ and ொ match only as their single precomposed
-        // code points.
+        // code points. ஸ்ரீ goes first, before the ஸ் and ரீ rules take it apart.
+        s = s.replace("ஸ்ரீ", "\u0082");
         s = s.replace("ஜௌ", "¦ƒª");
         // ே is emitted before the consonant glyph and ா after it, reversing the Unicode order:
         // "ஜோ" becomes eeDakuran, 'ƒ', eekaram.
@@ -304,14 +305,14 @@ public class TscFontConverter {
         s = s.replace("ற", "È");
 
         //ஹ,ஷ,ஸ
-        s = s.replace("ஹௌ", "¦\u0086ª");
+        s = s.replace("ஹௌ", "¦†ª");
         s = s.replace("ஹோ", eeDakuran + "†" + eekaram);
         s = s.replace("ஹொ", "¦†¡");
         s = s.replace("ஹா", "†¡");
         s = s.replace("ஹி", "†¢");
         s = s.replace("ஹீ", "†£");
-        s = s.replace("ஹு", "\u0086¤");
-        s = s.replace("ஹூ", "\u0086¥");
+        s = s.replace("ஹு", "†¤");
+        s = s.replace("ஹூ", "†¥");
         s = s.replace("ஹெ", "¦†");
         s = s.replace("ஹே", eeDakuran + "†");
         s = s.replace("ஹை", "¨†");
@@ -362,7 +363,6 @@ public class TscFontConverter {
         s = s.replace("ஔ", "¶");
         s = s.replace("ஃ", "·");
 
-        s = s.replace("ஸ்ரீ", "\u0082");
 
         s = s.replace("‘", "‘");
         // Tamil numerals

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
@@ -28,10 +29,15 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 public class SearchTabTest {
 	static final String NONE = "தாங்கள் விருப்பம் என்று எந்த ஸ்தோத்திர பலியையும் தேர்வு செய்யவில்லை";
 
+	int players; // media players made
+
 	@Before
 	public void phone() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(2000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			players++;
+			return new MediaInfo(2000, 0);
+		});
 	}
 
 	static Activity searchTab() {
@@ -94,6 +100,20 @@ public class SearchTabTest {
 		assertTrue(Phone.shown(praise, R.id.xplay_stop));
 		Phone.press(praise, R.id.xplay_stop);
 		assertTrue(Phone.shown(praise, R.id.xplay_btn));
+
+		Phone.press(praise, R.id.xplay_btn);
+		Thread.sleep(1000);
+		Phone.press(praise, R.id.xplay_stop);
+		Phone.press(praise, R.id.xplay_btn); // again, before the first play's length is over
+		Thread.sleep(1300);
+		Phone.idle();
+		assertTrue(Phone.shown(praise, R.id.xplay_stop)); // still playing
+
+		int made = players;
+		new Instrumentation().callActivityOnDestroy(praise); // leaving the screen
+		Thread.sleep(2300);
+		Phone.idle();
+		assertEquals(made, players); // nothing is rebuilt for a screen that has gone
 	}
 
 	@Test
@@ -118,6 +138,9 @@ public class SearchTabTest {
 		assertTrue(Phone.says(Phone.dialog(), "தாங்கள் குறித்த வார்த்தையில்"));
 		keyboard.findViewById(R.id.zR5C4).performClick(); // backspace
 		assertEquals(TscFontConverter.unicode2tsc("ராஜா"), Phone.text(keyboard, R.id.zedtSearach));
+		keyboard.findViewById(R.id.zR6C2).performClick(); // a space
+		keyboard.findViewById(R.id.zR4C4).performClick(); // ா, with no letter to join
+		assertEquals(TscFontConverter.unicode2tsc("ராஜா "), Phone.text(keyboard, R.id.zedtSearach));
 
 		keyboard.findViewById(R.id.zR6C1).performClick();
 		assertEquals(HelpActivity.class.getName(), Phone.started());
