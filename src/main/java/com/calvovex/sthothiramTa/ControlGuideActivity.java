@@ -46,9 +46,8 @@ public class ControlGuideActivity extends Activity {
     		// TscFontConverter.unicode2tsc, here and in setDescription and onCreateDialog. Keep
     		// the font and the conversion paired.
     		Typeface tf= Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
-    		// Style 0 is Typeface.NORMAL. The bold look of the title comes from the <b> tag
-    		// instead.
-    		temp.setTypeface(tf,0);
+    		// The bold look of the title comes from the <b> tag, not from the typeface style.
+    		temp.setTypeface(tf, Typeface.NORMAL);
     		temp.setBackgroundDrawable(getResources().getDrawable(R.drawable.tilestitle2));
     		temp.setTextSize(18);
     		temp.setGravity(Gravity.RIGHT);
@@ -594,7 +593,7 @@ public class ControlGuideActivity extends Activity {
     	// A new Typeface is created from the asset on every call, once per text view on this
     	// screen.
     	Typeface tf= Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
-		tw.setTypeface(tf,0);
+		tw.setTypeface(tf, Typeface.NORMAL);
 
 		// Each %s in the resource string becomes a line break. For example, "a%sb" becomes
 		// "a<br/>b". Only one plain %s is allowed, because a second one has no argument and throws
@@ -632,7 +631,7 @@ public class ControlGuideActivity extends Activity {
       // here.
       String temp="காத்திருப்பதற்கு நன்றி!";
 		Typeface tf= Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
-		btn.setTypeface(tf,0);
+		btn.setTypeface(tf, Typeface.NORMAL);
 	        String str = "<html><center>" +TscFontConverter.unicode2tsc(temp)
 	                  +  " </center> </html>";
 	        Spanned s = Html.fromHtml(str);

@@ -84,7 +84,7 @@ public class DeleteActivity extends Activity {
     	ViewGroup.LayoutParams lparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     	layout.setLayoutParams(lparams);
     	layout.setGravity(Gravity.CENTER);
-    	layout.setOrientation(0);
+    	layout.setOrientation(LinearLayout.HORIZONTAL);
     	
     	ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Button b = new Button(this);
@@ -138,7 +138,7 @@ public class DeleteActivity extends Activity {
     	});
 		
 		LinearLayout linearlayout = new LinearLayout(getApplicationContext());
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
         linearlayout.addView(btn);
         linearlayout.addView(layout);
         // Content is wrapped in a ScrollView so a long explanation can scroll; getDialog has no
@@ -176,7 +176,7 @@ public class DeleteActivity extends Activity {
     	ViewGroup.LayoutParams lparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     	layout.setLayoutParams(lparams);
     	layout.setGravity(Gravity.CENTER);
-    	layout.setOrientation(0);
+    	layout.setOrientation(LinearLayout.HORIZONTAL);
     	
     	ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Button b = new Button(this);
@@ -218,7 +218,7 @@ public class DeleteActivity extends Activity {
     	});
 		
 		LinearLayout linearlayout = new LinearLayout(getApplicationContext());
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
         linearlayout.addView(btn);
         linearlayout.addView(layout);
         dialog.addContentView(linearlayout, lparams);
@@ -413,11 +413,11 @@ public class DeleteActivity extends Activity {
         Resources res = getResources();
         Drawable tile = res.getDrawable(R.drawable.tilestitle2);
         LinearLayout container = new LinearLayout(this);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setBackgroundColor(Color.rgb(148, 182, 228));
         
         LinearLayout searchtext = new LinearLayout(this);
-        searchtext.setOrientation(1);
+        searchtext.setOrientation(LinearLayout.VERTICAL);
         searchtext.setBackgroundColor(Color.rgb(148, 182, 228));
         firstTimeBtn = new Button(this);
         firstTimeBtn.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
@@ -585,7 +585,7 @@ public class DeleteActivity extends Activity {
 	    	
 	    	container.addView(progressBarRound);
 	    	LinearLayout linearlayout = new LinearLayout(getApplicationContext());
-	        linearlayout.setOrientation(1);
+	        linearlayout.setOrientation(LinearLayout.VERTICAL);
 	        linearlayout.addView(btn);
 	        linearlayout.addView(container);
 	        dialog.addContentView(linearlayout, lparams);

@@ -427,7 +427,7 @@ public void doReadFav() {
 
 		// The preferences and editor are opened here, but nothing in this method reads or writes
 		// them.
-		SharedPreferences pref = getSharedPreferences(TamilCharTables.FILENAME, 0);
+		SharedPreferences pref = getSharedPreferences(TamilCharTables.FILENAME, MODE_PRIVATE);
 		SharedPreferences.Editor preferenceEditor;
 		String text1 = "";
 		preferenceEditor = pref.edit();

@@ -179,15 +179,14 @@ public class MainActivity extends TabActivity
 		text.setTextColor(Color.WHITE);
 		text.setText(spannedhtml);
 		text.setTextSize(14);
-		// 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 combined with CENTER_VERTICAL 16.
-		text.setGravity(17);
+		text.setGravity(Gravity.CENTER);
 		text.setBackgroundColor(Color.BLACK);
 		
 		 LinearLayout linlay=new LinearLayout(this);
 		 ViewGroup.LayoutParams layparams1=
 	     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		 linlay.setLayoutParams(layparams1);
-		 linlay.setGravity(17);
+		 linlay.setGravity(Gravity.CENTER);
 		 linlay.setOrientation(LinearLayout.HORIZONTAL);
 		 
 		 ViewGroup.LayoutParams layparams=
@@ -199,7 +198,7 @@ public class MainActivity extends TabActivity
 		 dialogBtn1.setTypeface(myLaiFonts1, Typeface.NORMAL);
 		 Spanned spannedhtml1 = Html.fromHtml("<html>" +"<center>" + TscFontConverter.unicode2tsc(yes) + " </center>" + " </html>");
 		 dialogBtn1.setText(spannedhtml1);
-		 text.setGravity(17);
+		 text.setGravity(Gravity.CENTER);
 		 linlay.addView(dialogBtn1);
 		 
 		 dialogBtn1.setOnClickListener(new View.OnClickListener()
@@ -217,7 +216,7 @@ public class MainActivity extends TabActivity
 		dialogBtn.setTypeface(myLaiFonts2, Typeface.NORMAL);
 		Spanned spannedhtml2 = Html.fromHtml("<html>" +"<center>" + TscFontConverter.unicode2tsc(no) + " </center>" + " </html>");
 		dialogBtn.setText(spannedhtml2);
-		text.setGravity(17);
+		text.setGravity(Gravity.CENTER);
 		
 		if(!no.equalsIgnoreCase(""))
 			linlay.addView(dialogBtn);
@@ -275,7 +274,7 @@ public class MainActivity extends TabActivity
         args.put("VALUE",1);
 
         // Every message flag that is not stored yet starts out switched on
-        for(int i = 3;i <= 19; i++)
+        for(int i = SHORT_MSG;i <= deleter_MSG; i++)
         {
         	int keyData = getData(i, MAIN_TABLE);
             if(keyData == -1)

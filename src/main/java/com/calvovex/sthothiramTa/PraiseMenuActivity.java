@@ -79,7 +79,7 @@ public class PraiseMenuActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences s=getSharedPreferences(TamilCharTables.FILENAME,0);
+		SharedPreferences s=getSharedPreferences(TamilCharTables.FILENAME,MODE_PRIVATE);
 		SharedPreferences.Editor edit = s.edit();
 
 		ScrollView scroll = new ScrollView(this);

@@ -140,7 +140,7 @@ public class PraiseSearchActivity extends Activity {
         // format specifier is unchanged. A stray '%' that is not a valid specifier makes
         // String.format throw.
         message = String.format(message, "<br/> " + "<font color=\"red\" alignment=\"left\">");
-        message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), 0);
+        message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         // The message is converted before it is wrapped in HTML, so the mylai.ttf typeface set
         // above can draw it.
@@ -157,12 +157,12 @@ public class PraiseSearchActivity extends Activity {
                 ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(layoutParams);
         layout.setGravity(Gravity.CENTER);
-        layout.setOrientation(0);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
         ViewGroup.LayoutParams buttonLayoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
         Button option1 = new Button(this);
-        option1.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), 0);
+        option1.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(button1) + " </center> </html>");
         option1.setText(html);
@@ -182,7 +182,7 @@ public class PraiseSearchActivity extends Activity {
         });
 
         Button option2 = new Button(this);
-        option2.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), 0);
+        option2.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(button2) + " </center> </html>");
         option2.setText(html);
@@ -202,7 +202,7 @@ public class PraiseSearchActivity extends Activity {
         });
 
         LinearLayout childLayout = new LinearLayout(getApplicationContext());
-        childLayout.setOrientation(1);
+        childLayout.setOrientation(LinearLayout.VERTICAL);
         childLayout.addView(message_tv);;
         childLayout.addView(layout);
 
@@ -761,10 +761,10 @@ public class PraiseSearchActivity extends Activity {
 
         LinearLayout headingLayout = (LinearLayout) findViewById(R.id.myheading);
         Drawable dr1 = getResources().getDrawable(R.drawable.tilestitle2);
-        headingLayout.setOrientation(1);
+        headingLayout.setOrientation(LinearLayout.VERTICAL);
         headingLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         Button headingButton = new Button(this);
-        headingButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), 0);
+        headingButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
         headingButton.setBackgroundDrawable(dr1);
         headingButton.setTextSize(18);
         headingButton.setGravity(Gravity.RIGHT);
@@ -1048,7 +1048,7 @@ public class PraiseSearchActivity extends Activity {
 
         Button message_tv = new Button(this);
         String message = "காத்திருப்பதற்கு நன்றி!";
-        message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), 0);
+        message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         Spanned html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(message) + " </center> </html>");
         int color = Color.WHITE;
@@ -1072,7 +1072,7 @@ public class PraiseSearchActivity extends Activity {
         layout.addView(progressBar);
 
         LinearLayout childLayout = new LinearLayout(getApplicationContext());
-        childLayout.setOrientation(1);
+        childLayout.setOrientation(LinearLayout.VERTICAL);
         childLayout.addView(message_tv);;
         childLayout.addView(layout);
 

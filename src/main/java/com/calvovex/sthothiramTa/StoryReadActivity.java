@@ -15,6 +15,7 @@ import android.speech.tts.TextToSpeech.OnInitListener;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.view.animation.Animation;
@@ -272,11 +273,11 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         	
         	if(audioFileUri.isFile()) 
         	{
-        		// A recorded verse hides the no-audio label; 4 is View.INVISIBLE, 0 View.VISIBLE.
-        		noaudio.setVisibility(4);
+        		// A recorded verse hides the no-audio label.
+        		noaudio.setVisibility(View.INVISIBLE);
         	}
         	else
-        		noaudio.setVisibility(0);
+        		noaudio.setVisibility(View.VISIBLE);
     		
     		storyImage.setBackgroundResource(imageRefIndex);
     		
@@ -584,9 +585,9 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
         btnTitle = (Button)findViewById(R.id.booktitle);
         Button prevButton = (Button)findViewById(R.id.prev);
-        prevButton.setVisibility(4);
+        prevButton.setVisibility(View.INVISIBLE);
         Button nextButton = (Button)findViewById(R.id.next);
-        nextButton.setVisibility(4);
+        nextButton.setVisibility(View.INVISIBLE);
         noaudio = (TextView)findViewById(R.id.txtnoaud);
         
         noaudio.setBackgroundColor(Color.LTGRAY);
@@ -616,10 +617,10 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     	
     	if(audioFileUri.isFile()) 
     	{
-    		noaudio.setVisibility(4);
+    		noaudio.setVisibility(View.INVISIBLE);
     	}
     	else
-    		noaudio.setVisibility(0);
+    		noaudio.setVisibility(View.VISIBLE);
         
 		storyImage.setBackgroundResource(this.getImageIndex());
 		
@@ -707,7 +708,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         else 
         {
             Intent tts = new Intent();
-            tts.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+            tts.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
             startActivity(tts);
         }			
 	}
@@ -760,7 +761,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 	public void showFavButton()
     {
  	      fav_button = (Button)findViewById(R.id.fav);
- 	      fav_button.setVisibility(4);
+ 	      fav_button.setVisibility(View.INVISIBLE);
  	      boolean insertFlag = false;
  	      // getData returns -1 when the verse has no row. A row with 0 is then inserted, and 0
  	      // shows the unfavourite image.

@@ -252,7 +252,7 @@ public class StoryReaderActivity extends Activity implements
 			noaudio.setBackgroundColor(Color.LTGRAY);
 			Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(),
 					"fonts/mylai.ttf");
-			noaudio.setTypeface(tf, 1);
+			noaudio.setTypeface(tf, Typeface.BOLD);
 			String str = getResources().getString(R.string.noaudio);
 			Spanned s = Html.fromHtml("<html><center>"
 					+ TscFontConverter.unicode2tsc(str.toString()) + "</center></html>");
@@ -303,8 +303,8 @@ public class StoryReaderActivity extends Activity implements
 		txtStoryDetails.setTextSize(MainActivity.getFontSize());
 		Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(),
 				"fonts/mylai.ttf");
-		txtStoryDetails.setTypeface(tf, 1);
-		btnTitle.setTypeface(tf,1);
+		txtStoryDetails.setTypeface(tf, Typeface.BOLD);
+		btnTitle.setTypeface(tf, Typeface.BOLD);
 		btnTitle.setText(gettheTitle());
 		fadeOut.setAnimationListener(new Animation.AnimationListener() {
 
