@@ -117,7 +117,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 					m_index++;
 					Object[] aobj = { "<br/> <font color=\"yellow\" align=\"right\">" };
 					String str = String.format(temp,aobj);
-					Spanned s = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(str.toString())+"</font> </html>");
+					Spanned s = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(str)+"</font> </html>");
 				return s;
 			}
 
@@ -490,7 +490,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 				try
 					{
 					// A missing or non-numeric Bindex leaves index at 200, which opens "1to50".
-					index = (int)Integer.parseInt(getIntent().getExtras().getString("Bindex"));
+					index = Integer.parseInt(getIntent().getExtras().getString("Bindex"));
 				}
 				catch
 					(Exception e)
@@ -540,7 +540,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 					noaudio.setBackgroundColor(0xFFCCCCCC);
 					noaudio.setTypeface(tmyTFace ,Typeface.BOLD);
 					String noaudio_msg = getResources().getString(R.string.noaudio);
-					Spanned  s = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(noaudio_msg.toString())+"</center></html>");
+					Spanned  s = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(noaudio_msg)+"</center></html>");
 					noaudio.setText(s);
 					noaudio.setTextColor(Color.BLACK);
 					String fileName=Environment.getExternalStorageDirectory()+"/Tamil_1000Praises/tp_"+bookTitle+"_"+m_play_index+".3gp";

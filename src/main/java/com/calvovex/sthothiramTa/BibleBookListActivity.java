@@ -122,7 +122,7 @@ public class BibleBookListActivity extends Activity {
 				vLine.setBackgroundColor(Color.LTGRAY);
 				// A 20-pixel gray spacer follows each book button.
 				vLine.setLayoutParams(new ViewGroup.LayoutParams(
-						ViewGroup.LayoutParams.MATCH_PARENT, (int) 20));
+						ViewGroup.LayoutParams.MATCH_PARENT, 20));
 
 				LinearLayout buttonLayout = new LinearLayout(
 						BibleBookListActivity.this);
@@ -547,11 +547,11 @@ public class BibleBookListActivity extends Activity {
 			}
 
 			for (i = 0; i < arBookList.size(); i++) {
-				m_BookList[i] = (int) arBookList.get(i);
+				m_BookList[i] = arBookList.get(i);
 			}
 
 			for (i = 0; i < arIndexList.size(); i++) {
-				m_IndexList[i] = (int) arIndexList.get(i);
+				m_IndexList[i] = arIndexList.get(i);
 			}
 
 			Intent searchResult = new Intent(this,

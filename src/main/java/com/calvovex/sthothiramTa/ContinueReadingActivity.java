@@ -115,7 +115,7 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		String unformattedText = String.format(text, objects2);
 		
 		//converts the text to the TSC encoding
-		Spanned str =  Html.fromHtml("<html>" + TscFontConverter.unicode2tsc(unformattedText.toString())+ "</font> </html>");
+		Spanned str =  Html.fromHtml("<html>" + TscFontConverter.unicode2tsc(unformattedText)+ "</font> </html>");
 		
 		return str;
 	}

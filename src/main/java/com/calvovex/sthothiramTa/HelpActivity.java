@@ -35,7 +35,7 @@ public class HelpActivity  extends Activity{
 
 		myButton.setBackgroundDrawable(backdrop);
 
-		myButton.setTextSize((float) 18);
+		myButton.setTextSize(18);
 		myButton.setGravity(Gravity.RIGHT);
 		// The title is converted from Unicode Tamil to TSC encoding, which the mylai.ttf typeface
 		// set above displays.

@@ -68,7 +68,7 @@ public class MainActivity extends TabActivity
 	 */
 	private static SQLiteDatabase praisesDB = null;
 	private static Cursor cursor = null;
-	public static float m_buttonFontSize = (float)18.0;
+	public static float m_buttonFontSize = 18;
 	private List<String> results = new ArrayList<String>();
 	public TabHost tabHost;
 
@@ -509,10 +509,10 @@ public class MainActivity extends TabActivity
 
         // A missing row (-1) and a stored 16 both fall through to the default of 16.
         if(value == 20)
-        	font_size = (float)20.0;
+        	font_size = 20;
 
         if(value == 22)
-        	font_size = (float)22.0;
+        	font_size = 22;
 
         return font_size;
     }

@@ -264,7 +264,7 @@ public class PoemMenuActivity extends Activity{
 					xr.parse(new InputSource(ins));              
 			    	// The result is copied out of the static ItemXmlHandler.contents after
 			    	// parsing, not read from myDataHandler itself.
-			    	srcFileNames = (String[]) ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
+			    	srcFileNames = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
 			    	}
 					catch(Exception e) {
 					}	

@@ -307,7 +307,7 @@ public class PoemMenuActivity2 extends Activity {
   	 	 rssReader.parse(input);
   	      // Items are read from the handler's static contents list, not from this handler
   	      // instance.
-  	      loPoems = (String[]) ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
+  	      loPoems = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
           }
           catch (Exception ee)
           {

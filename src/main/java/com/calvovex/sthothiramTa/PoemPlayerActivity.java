@@ -139,7 +139,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 			String st = String.format(s, v);
 			// The text goes through TscFontConverter so it matches the custom typeface set on
 			// txtStoryDetails in displayFavList.
-			st = "<html>" + TscFontConverter.unicode2tsc(st.toString()) + "</font> </html>";
+			st = "<html>" + TscFontConverter.unicode2tsc(st) + "</font> </html>";
 			Spanned sp = Html.fromHtml(st);
 			return sp;
 		}
@@ -352,7 +352,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 
 			    // This copy must happen before the English parse, because both languages are read
 			    // from the static ItemXmlHandler.contents.
-			    myPoem = (String[]) ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
+			    myPoem = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
 			    
 //English Contents
 			    SAXParserFactory engspf = SAXParserFactory.newInstance();
@@ -368,7 +368,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 			    InputSource engis = new InputSource(engins);
 			    engxr.parse(engis);
 			    
-			    engPoem = (String[]) ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
+			    engPoem = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
 
 				bookTitle = chapter;
 
@@ -493,7 +493,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 				
 				soundPlayer = new SoundPlayer(filename,false);
 				// The division is done on integers before rounding, so 2999 ms shows as 2 seconds.
-				int recLength = (int) Math.round(soundPlayer.getDuration()/1000);
+				int recLength = Math.round(soundPlayer.getDuration()/1000);
 				recordingLength.setText("Recording Length: " + recLength +" seconds");
 
 				recorder = new AudioRecorder(filename);

@@ -1030,7 +1030,7 @@ public class PraiseSearchActivity extends Activity {
                                                            xmlName + ".xml")));
                 // The parsed lines are read from the static ItemXmlHandler.contents, not from the
                 // handler instance created above.
-                myPoem = (String[]) ItemXmlHandler.contents
+                myPoem = ItemXmlHandler.contents
                         .toArray(new String[ItemXmlHandler.contents
                         .size()]);
 

@@ -251,7 +251,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         String curStringData = String.format(prevString, obj);
 
         Spanned markup = Html.fromHtml("<html>" +
-                                       TscFontConverter.unicode2tsc(curStringData.toString()) +
+                                       TscFontConverter.unicode2tsc(curStringData) +
                                        "</font> " +
                                        "</html>"
                                        );
@@ -452,7 +452,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                 // The parsed lines are read from the static ItemXmlHandler.contents, not from the
                 // handler instance. So each copy must be taken right after its own parse, before
                 // the English file is parsed.
-                myPoem = (String[]) ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
+                myPoem = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
 
 
                 SAXParserFactory spf1 = SAXParserFactory.newInstance();
@@ -466,7 +466,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
 
                 reader1.parse(new InputSource(aManager1.open("values/"+
                                                  "english/" + timing + ".xml")));
-                engPoem = (String[]) ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.
+                engPoem = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.
                                             size()]);
                 bookTitle = timing;
             }

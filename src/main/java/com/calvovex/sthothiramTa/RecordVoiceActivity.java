@@ -308,7 +308,7 @@ public class RecordVoiceActivity extends Activity {
 
 		String padding = "<br/> <font color=\"yellow\" align=\"right\">";
 		padding = String.format(line,padding);
-		Spanned mySpannedText = Html.fromHtml( "<html>"+TscFontConverter.unicode2tsc(padding.toString()) +	"</font> </html>");
+		Spanned mySpannedText = Html.fromHtml( "<html>"+TscFontConverter.unicode2tsc(padding) +	"</font> </html>");
 		return mySpannedText;
 	}
 

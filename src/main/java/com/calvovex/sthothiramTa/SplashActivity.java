@@ -88,7 +88,7 @@ public class SplashActivity extends Activity {
 		// The first placeholder in R.string.flash receives a line break and an opening font tag.
 		// Its closing tag is appended on the next line.
 		String flashText = String.format(getResources().getString(R.string.flash),"<br/> <font color=\"yellow\" alignment=\"left\">");
-		Spanned result = Html.fromHtml("<html>" + TscFontConverter.unicode2tsc(flashText.toString()) + "</font> </html>");
+		Spanned result = Html.fromHtml("<html>" + TscFontConverter.unicode2tsc(flashText) + "</font> </html>");
 		txtStoryDetails.setText(result);
 
 		/* Now move on to next activity */

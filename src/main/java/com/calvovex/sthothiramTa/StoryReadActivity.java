@@ -151,7 +151,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 		// yellow font tag, which the appended </font> closes.
 		romanText = String.format(romanText, new Object[]{"<br/> <font color=\"yellow\" align=\"right\">"});
 		
-		Spanned imageHtmlText = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(romanText.toString()) +"</font> </html>");
+		Spanned imageHtmlText = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(romanText) +"</font> </html>");
 		
 		return imageHtmlText;
 				
@@ -265,7 +265,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     		btnTitle.setText(gettheTitle());
     		int imageRefIndex = this.getImageIndex();
     		// Records the image so getImageIndex will not pick it again.
-    		imageIndexList.add((Integer)imageRefIndex);
+    		imageIndexList.add(imageRefIndex);
     		
     		String audioFilePath = Environment.getExternalStorageDirectory() + "/Tamil_1000Praises/tp_" + bookTitle+"_"+m_index +".3gp";
         	
@@ -593,7 +593,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         noaudio.setBackgroundColor(Color.LTGRAY);
     	noaudio.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.BOLD);
     	String noAudio = getResources().getString(R.string.noaudio);
-    	Spanned engHtmlSpan = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(noAudio.toString())+"</center></html>");
+    	Spanned engHtmlSpan = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(noAudio)+"</center></html>");
     	noaudio.setText(engHtmlSpan);
     	noaudio.setTextColor(Color.BLACK);
     	

@@ -104,7 +104,7 @@ public class StoryReaderActivity extends Activity implements
 		String str = String.format(temp, args);
 
 		Spanned s = Html.fromHtml("<html>"
-				+ TscFontConverter.unicode2tsc(str.toString()) + "</font> </html>");
+				+ TscFontConverter.unicode2tsc(str) + "</font> </html>");
 
 		return s;
 
@@ -255,7 +255,7 @@ public class StoryReaderActivity extends Activity implements
 			noaudio.setTypeface(tf, Typeface.BOLD);
 			String str = getResources().getString(R.string.noaudio);
 			Spanned s = Html.fromHtml("<html><center>"
-					+ TscFontConverter.unicode2tsc(str.toString()) + "</center></html>");
+					+ TscFontConverter.unicode2tsc(str) + "</center></html>");
 			noaudio.setText(s);
 			
 			noaudio.setTextColor(Color.BLACK);
