@@ -115,8 +115,7 @@ public class AutoReadActivity extends Activity implements OnInitListener, Speech
 				{
 					String temp = (String)storyContent.get(m_index);
 					m_index++;
-					Object[] aobj = { "<br/> <font color=\"yellow\" align=\"right\">" };
-					String str = String.format(temp,aobj);
+					String str = String.format(temp, "<br/> <font color=\"yellow\" align=\"right\">");
 					Spanned s = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(str)+"</font> </html>");
 				return s;
 			}

@@ -45,7 +45,6 @@ public class BibleBookListActivity extends Activity {
 		String[] list = res.getStringArray(R.array.Bible); // initilising Bible
 		// array from
 		// res
-		Drawable shape1 = res.getDrawable(R.drawable.tiles);
 		Drawable shape2 = res.getDrawable(R.drawable.tilestitle2);
 
 		LinearLayout topLayout = new LinearLayout(this);
@@ -436,10 +435,6 @@ public class BibleBookListActivity extends Activity {
 		_gLayout2.setLayoutParams(vgLayout);
 		_gLayout2.setGravity(Gravity.CENTER);
 		_gLayout2.setOrientation(LinearLayout.HORIZONTAL);
-
-		android.view.ViewGroup.LayoutParams vgLayout1 = new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		Button btnBefore = new Button(BibleBookListActivity.this);
 

@@ -106,16 +106,11 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		System.out.println("RecordMyVoiceActivityContinue.onLoadText() index === " + index);
 		String text = (String) storyContent.get(index);
 
-		String introUpperCase = "<br/> <font color=\"yellow\" alignment=\"left\">";
-		Object[] objects1 = { introUpperCase };
-		
-		Object[] objects2 = {  objects1[0] };
-		
 		//process the formatted string
-		String unformattedText = String.format(text, objects2);
+		String formattedText = String.format(text, "<br/> <font color=\"yellow\" alignment=\"left\">");
 		
 		//converts the text to the TSC encoding
-		Spanned str =  Html.fromHtml("<html>" + TscFontConverter.unicode2tsc(unformattedText)+ "</font> </html>");
+		Spanned str =  Html.fromHtml("<html>" + TscFontConverter.unicode2tsc(formattedText)+ "</font> </html>");
 		
 		return str;
 	}

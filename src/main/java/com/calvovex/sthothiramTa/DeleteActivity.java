@@ -86,7 +86,6 @@ public class DeleteActivity extends Activity {
     	layout.setGravity(Gravity.CENTER);
     	layout.setOrientation(LinearLayout.HORIZONTAL);
     	
-    	ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Button b = new Button(this);
 		b.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
         result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(action1)+" </center> </html>");
@@ -178,7 +177,6 @@ public class DeleteActivity extends Activity {
     	layout.setGravity(Gravity.CENTER);
     	layout.setOrientation(LinearLayout.HORIZONTAL);
     	
-    	ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Button b = new Button(this);
 		b.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
         result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(action1)+" </center> </html>");

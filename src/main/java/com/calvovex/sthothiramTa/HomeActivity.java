@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -46,7 +45,6 @@ public class HomeActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		boolean ret = true;
 		switch (itemId) {
 		case R.id.small: {
 			// The menu stores a font size of 16, 20 or 22 under FONT_SIZE in the main table. Every
@@ -73,7 +71,7 @@ public class HomeActivity extends Activity {
 			break;
 		}
 		}
-		return ret;
+		return true;
 	}
 	@Override
 	public void onBackPressed() {
@@ -109,8 +107,6 @@ public class HomeActivity extends Activity {
 		
 		layout.setGravity(Gravity.CENTER);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
-		 LayoutParams param1 = new LayoutParams(
-			         LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		 Button btnOK = new Button(this);
 		 btnOK.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 		 text1= Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(ok) + " </center> </html>");
@@ -217,8 +213,6 @@ public class HomeActivity extends Activity {
 		
 		layout.setGravity(Gravity.CENTER);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
-		 LayoutParams param1 = new LayoutParams(
-			         LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		 Button btnOK = new Button(this);
 		 btnOK.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 		 text1= Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(ok) + " </center> </html>");
@@ -357,7 +351,7 @@ public class HomeActivity extends Activity {
                xr.setContentHandler(new ItemXmlHandler());
                AssetManager assetManager = getApplicationContext().getAssets();
  			  
-                String[] list = assetManager.list("values");
+                assetManager.list("values");
 
                xr.parse(new InputSource(
             		   assetManager.open("values/tamil/"+name+".xml")));
@@ -425,12 +419,7 @@ public void doReadFav() {
 
 		super.onCreate(savedInstanceState);
 
-		// The preferences and editor are opened here, but nothing in this method reads or writes
-		// them.
-		SharedPreferences pref = getSharedPreferences(TamilCharTables.FILENAME, MODE_PRIVATE);
-		SharedPreferences.Editor preferenceEditor;
 		String text1 = "";
-		preferenceEditor = pref.edit();
 		final ScrollView linearlayout;
 		ScrollView scroll = null;
 		LinearLayout linearlayout1;

@@ -33,7 +33,6 @@ public class ItemXmlHandler extends DefaultHandler {
 		// Matching uses localName, which SAX fills only when the parser is namespace-aware.
 		if ( localName.equals("item") ) {
 			buffering = false;
-			String temp = buffer.toString();
 			contents.add(buffer.toString());
 		}
 	}

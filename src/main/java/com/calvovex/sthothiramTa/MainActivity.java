@@ -168,10 +168,8 @@ public class MainActivity extends TabActivity
 		final int perform = func;
 		
 		Button text=new Button(this);
-		Object[] oa = new Object[]{"<br/> <br/> <font color=\"yellow\" alignment=\"left\">"};
-
 		// For example, "A %1$sB" becomes "A<br/> <br/> <font color=...>B".
-		String questionString = String.format(msg, oa);
+		String questionString = String.format(msg, "<br/> <br/> <font color=\"yellow\" alignment=\"left\">");
 		
 		Typeface myLaiFonts = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
 		text.setTypeface(myLaiFonts, Typeface.NORMAL);
@@ -189,8 +187,6 @@ public class MainActivity extends TabActivity
 		 linlay.setGravity(Gravity.CENTER);
 		 linlay.setOrientation(LinearLayout.HORIZONTAL);
 		 
-		 ViewGroup.LayoutParams layparams=
-		 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		////////////////////////////////////////////////////////////////////
 		 Button dialogBtn1=new Button(this);

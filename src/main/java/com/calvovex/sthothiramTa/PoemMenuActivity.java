@@ -114,10 +114,8 @@ public class PoemMenuActivity extends Activity{
 	    	super.onCreateDialog(0);
 			final Dialog prodlg= new Dialog(this);
 			final int perform = operation;
-			String temp="";
-			String temp1= msg;
 			Button btn = new Button(this);
-			temp = String.format(temp1, "<br/> <br/> <font color=\"yellow\" alignment=\"left\">");
+			String temp = String.format(msg, "<br/> <br/> <font color=\"yellow\" alignment=\"left\">");
 	        Typeface face=Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
             btn.setTypeface(face, Typeface.NORMAL);
 	        Spanned s = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(temp)+" </center> </html>");
@@ -134,11 +132,6 @@ public class PoemMenuActivity extends Activity{
             buttonView.setLayoutParams(linearParams);
             buttonView.setGravity(Gravity.CENTER);
             buttonView.setOrientation(LinearLayout.HORIZONTAL);
-            @SuppressWarnings("unused")
-			LayoutParams params1 =
-                    new LayoutParams(
-                            LayoutParams.WRAP_CONTENT,
-                            LayoutParams.WRAP_CONTENT);
             Button ok = new Button(this);
 	        final Typeface face1=Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
 	        ok.setTypeface(face1, Typeface.NORMAL);
@@ -340,8 +333,6 @@ public class PoemMenuActivity extends Activity{
 		@Override
 	    public void onCreate(Bundle savedInstanceState) {
 	      super.onCreate(savedInstanceState);
-	      // The editor is obtained but nothing is written or committed with it.
-	      getSharedPreferences(TamilCharTables.FILENAME, MODE_PRIVATE).edit();
 	      // Runs before any listener is attached, so m_praiseList is ready when doSearchFavor
 	      // reads it. The list is static and is rebuilt on every onCreate.
 	      updateHash();
@@ -493,11 +484,9 @@ public class PoemMenuActivity extends Activity{
 		    	// and returned instead.
 		    	super.onCreateDialog(0);
 				final Dialog prodlg= new Dialog(this);
-				String temp="";
-				String temp1= msg;
 				Button btn = new Button(this);
 				// Same scheme as showDialog, but %1$s becomes a single break and a red font tag.
-				temp = String.format(temp1, "<br/> <font color=\"red\" alignment=\"left\">");
+				String temp = String.format(msg, "<br/> <font color=\"red\" alignment=\"left\">");
 		        Typeface face=Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
 	            btn.setTypeface(face, Typeface.NORMAL);
 		        Spanned s = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(temp)+" </center> </html>");
@@ -513,11 +502,6 @@ public class PoemMenuActivity extends Activity{
 	                            LayoutParams.WRAP_CONTENT);
 	            buttonView.setLayoutParams(buttonParams);
 	            buttonView.setGravity(Gravity.CENTER);
-	            @SuppressWarnings("unused")
-				LayoutParams params =
-	                    new LayoutParams(
-	                            LayoutParams.WRAP_CONTENT,
-	                            LayoutParams.WRAP_CONTENT);
 	            buttonView.setOrientation(LinearLayout.HORIZONTAL);
 	            Button ok = new Button(this);
 		        final Typeface face1=Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");

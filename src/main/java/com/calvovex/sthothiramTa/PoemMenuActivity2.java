@@ -56,8 +56,7 @@ public class PoemMenuActivity2 extends Activity {
 			 */
 			public boolean onOptionsItemSelected(MenuItem item) 
 			{ 
-				int score = 0; score = item.getItemId(); 
-				switch (score)
+				switch (item.getItemId())
 				{ case R.id.support:
 				 // open the support screen
 				   Intent my = new Intent(PoemMenuActivity2.this,SupportActivity.class); 
@@ -114,8 +113,6 @@ public class PoemMenuActivity2 extends Activity {
 	     layout.setLayoutParams(param1);
 	     layout.setGravity(Gravity.CENTER);
 	     layout.setOrientation(LinearLayout.HORIZONTAL);     
-	     
-	     ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	     
 	     Button ok = new Button(this);
 	     ok.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),Typeface.NORMAL); 	      	     
@@ -209,8 +206,6 @@ public class PoemMenuActivity2 extends Activity {
 	     layout.setLayoutParams(param1);
 	     layout.setGravity(Gravity.CENTER);
 	     layout.setOrientation(LinearLayout.HORIZONTAL);     
-	     
-	     ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	     
 	     Button ok = new Button(this);
 	     ok.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),Typeface.NORMAL); 	      	     
@@ -360,7 +355,6 @@ public class PoemMenuActivity2 extends Activity {
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	         
-        getSharedPreferences(TamilCharTables.FILENAME, MODE_PRIVATE).edit();
     	ScrollView scrollview = new ScrollView(this);
     	Resources res = getResources();
     	Drawable icon = res.getDrawable(R.drawable.tilestitle2);	

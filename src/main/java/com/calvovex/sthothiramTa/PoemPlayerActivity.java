@@ -135,8 +135,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 			String s = (String)storyContent.get(index);
 			// Each storyContent entry is a format string. Its placeholder becomes a line break
 			// plus an opening yellow font tag, which the "</font>" added below closes.
-			Object[] v = { "<br/>" + " <font color=\"yellow\" alignment=\"left\">" };
-			String st = String.format(s, v);
+			String st = String.format(s, "<br/>" + " <font color=\"yellow\" alignment=\"left\">");
 			// The text goes through TscFontConverter so it matches the custom typeface set on
 			// txtStoryDetails in displayFavList.
 			st = "<html>" + TscFontConverter.unicode2tsc(st) + "</font> </html>";
@@ -343,7 +342,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 
 			    AssetManager assetManager = getApplicationContext().getAssets();
 
-				String[] projects = assetManager.list("values");
+				assetManager.list("values");
 			    
 				InputStream ins = assetManager.open("values/tamil/" + chapter + ".xml");
 
@@ -362,7 +361,7 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 			    engxr.setContentHandler(engitemXmlHandler);
 			    
 			    AssetManager engassetManager = getApplicationContext().getAssets();
-			    String[] engprojects = engassetManager.list("values");
+			    engassetManager.list("values");
 			    InputStream engins = engassetManager.open("values/english/" + chapter + ".xml");
 			    
 			    InputSource engis = new InputSource(engins);

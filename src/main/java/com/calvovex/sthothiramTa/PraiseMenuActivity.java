@@ -3,7 +3,6 @@ package com.calvovex.sthothiramTa;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -79,8 +78,6 @@ public class PraiseMenuActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences s=getSharedPreferences(TamilCharTables.FILENAME,MODE_PRIVATE);
-		SharedPreferences.Editor edit = s.edit();
 
 		ScrollView scroll = new ScrollView(this);
 		Resources res = getResources();

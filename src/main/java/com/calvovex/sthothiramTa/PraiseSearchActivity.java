@@ -99,9 +99,7 @@ public class PraiseSearchActivity extends Activity {
 
                 // The tag was set as an Integer in onCreate. A key without a tag would fail on
                 // this unboxing cast.
-                int tempNumber = (int)button.getTag();
-
-                int symbol = tempNumber;
+                int symbol = (int)button.getTag();
                 String str1 = PraiseSearchActivity.this.edtSearch.getText().toString();
                 PraiseSearchActivity.this.lIntPrvId = symbol;
                 // last character typed so far
@@ -145,8 +143,7 @@ public class PraiseSearchActivity extends Activity {
         // The message is converted before it is wrapped in HTML, so the mylai.ttf typeface set
         // above can draw it.
         Spanned html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(message) + " </center> </html>");
-        int color = Color.WHITE;
-        message_tv.setTextColor(color);
+        message_tv.setTextColor(Color.WHITE);
         message_tv.setText(html);
         message_tv.setTextSize(14);
         message_tv.setGravity(Gravity.CENTER);
@@ -158,9 +155,6 @@ public class PraiseSearchActivity extends Activity {
         layout.setLayoutParams(layoutParams);
         layout.setGravity(Gravity.CENTER);
         layout.setOrientation(LinearLayout.HORIZONTAL);
-        ViewGroup.LayoutParams buttonLayoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-
         Button option1 = new Button(this);
         option1.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
@@ -203,7 +197,7 @@ public class PraiseSearchActivity extends Activity {
 
         LinearLayout childLayout = new LinearLayout(getApplicationContext());
         childLayout.setOrientation(LinearLayout.VERTICAL);
-        childLayout.addView(message_tv);;
+        childLayout.addView(message_tv);
         childLayout.addView(layout);
 
 
@@ -223,10 +217,8 @@ public class PraiseSearchActivity extends Activity {
      */
     private void considerVowel(String value){
 
-        String tmpText = edtSearch.getText().toString();
-        String sTmoText1 = tmpText;
-        sTmoText1 += value;
-        edtSearch.setText(TscFontConverter.unicode2tsc(sTmoText1));
+        String text = edtSearch.getText().toString() + value;
+        edtSearch.setText(TscFontConverter.unicode2tsc(text));
         edtSearch.setSelection(edtSearch.getText().length());
         m_arrayList.add(value);
     }
@@ -237,10 +229,8 @@ public class PraiseSearchActivity extends Activity {
      */
     private void considerConstant(String value){
 
-        String tmpText = edtSearch.getText().toString();
-        String sTmoText1 = tmpText;
-        sTmoText1 = sTmoText1 + value;
-        edtSearch.setText(TscFontConverter.unicode2tsc(sTmoText1) );
+        String text = edtSearch.getText().toString() + value;
+        edtSearch.setText(TscFontConverter.unicode2tsc(text) );
         edtSearch.setSelection(edtSearch.getText().length());
         m_arrayList.add(value);
     }
@@ -250,12 +240,11 @@ public class PraiseSearchActivity extends Activity {
      * not empty, because both substrings below need at least one character.
      */
     private void considerSymbol(String value){
-        String tempText = edtSearch.getText().toString() ;
-        String tempUText = tempText;
+        String text = edtSearch.getText().toString() ;
         // Everything before the last character is kept. The last character is rebuilt below from
         // the pressed sign.
-        String sstmptext1 = tempUText.substring(0, tempUText.length()-1);
-        String tempChar = tempUText.substring(tempUText.length()-1);
+        String prefix = text.substring(0, text.length()-1);
+        String tempChar = text.substring(text.length()-1);
 
 
         // The symbol key table must hold symbols in their converted form. Each branch compares
@@ -560,9 +549,7 @@ public class PraiseSearchActivity extends Activity {
 
             // The prefix is in converted form and unicodeValue1 is Unicode. Both are converted
             // together so that the combined letter gets its converted rendering.
-            String sTmoText1 = sstmptext1;
-            sTmoText1 += unicodeValue1;
-            edtSearch.setText(TscFontConverter.unicode2tsc(sTmoText1 ));
+            edtSearch.setText(TscFontConverter.unicode2tsc(prefix + unicodeValue1));
             edtSearch.setSelection(edtSearch.getText().length());
         }
 
@@ -1025,7 +1012,7 @@ public class PraiseSearchActivity extends Activity {
 
                 AssetManager assetManager = this.getApplicationContext()
                                             .getAssets();
-                String[] list = assetManager.list("values");
+                assetManager.list("values");
                 xr.parse(new InputSource(assetManager.open("values/tamil/" +
                                                            xmlName + ".xml")));
                 // The parsed lines are read from the static ItemXmlHandler.contents, not from the
@@ -1051,8 +1038,7 @@ public class PraiseSearchActivity extends Activity {
         message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         Spanned html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(message) + " </center> </html>");
-        int color = Color.WHITE;
-        message_tv.setTextColor(color);
+        message_tv.setTextColor(Color.WHITE);
         message_tv.setText(html);
         message_tv.setTextSize(14);
         message_tv.setGravity(Gravity.CENTER);
@@ -1073,7 +1059,7 @@ public class PraiseSearchActivity extends Activity {
 
         LinearLayout childLayout = new LinearLayout(getApplicationContext());
         childLayout.setOrientation(LinearLayout.VERTICAL);
-        childLayout.addView(message_tv);;
+        childLayout.addView(message_tv);
         childLayout.addView(layout);
 
 

@@ -242,13 +242,10 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         // index must lie between 0 and storyContent.size()-1 here. The Next and Prev handlers
         // clamp it before the fade triggers this call.
         String prevString = (String)storyContent.get(index);
-        Object obj[] = new Object[1];
         // Each verse string is used as a format pattern, and its placeholder receives the opening
         // yellow font tag. The matching </font> is appended below. A '%' in a verse that is not a
         // valid specifier makes String.format throw.
-        obj[0] = "<br/> <font color=\"yellow\" alignment=\"left\">";
-
-        String curStringData = String.format(prevString, obj);
+        String curStringData = String.format(prevString, "<br/> <font color=\"yellow\" alignment=\"left\">");
 
         Spanned markup = Html.fromHtml("<html>" +
                                        TscFontConverter.unicode2tsc(curStringData) +

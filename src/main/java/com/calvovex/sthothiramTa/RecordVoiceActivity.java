@@ -306,9 +306,8 @@ public class RecordVoiceActivity extends Activity {
 
 		}catch(Exception e){}
 
-		String padding = "<br/> <font color=\"yellow\" align=\"right\">";
-		padding = String.format(line,padding);
-		Spanned mySpannedText = Html.fromHtml( "<html>"+TscFontConverter.unicode2tsc(padding) +	"</font> </html>");
+		String text = String.format(line, "<br/> <font color=\"yellow\" align=\"right\">");
+		Spanned mySpannedText = Html.fromHtml( "<html>"+TscFontConverter.unicode2tsc(text) +	"</font> </html>");
 		return mySpannedText;
 	}
 

@@ -36,8 +36,6 @@ public class SearchResultActivity extends Activity {
 			// If the intent carries no extras, the exception is swallowed and searchArray keeps
 			// its one-entry "Not Found" default.
 			searchArray =  getIntent().getExtras().getStringArray("SearchArray");
-			int [] bookArray = getIntent().getExtras().getIntArray("BookArray");
-			int [] indexArray = getIntent().getExtras().getIntArray("IndexArray");
 		}
 		catch (Exception e) {
 		}
@@ -111,9 +109,8 @@ public class SearchResultActivity extends Activity {
   	        temp1 = TscFontConverter.unicode2tsc(searchArray[i]);
   	        // The entry itself is the format pattern. A "%s" in it becomes a line break plus an
   	        // opening yellow font tag, which the "</font>" added below closes.
-  	        Object[] args={"<br/> <font color=\"yellow\" alignment=\"left\">"};
-  	        temp2 = String.format( temp1,args);
-  	        Spanned stringtoDisplay = Html.fromHtml("<html>" +TscFontConverter.unicode2tsc( temp2 .toString()) + "</font> </html>" );
+  	        temp2 = String.format(temp1, "<br/> <font color=\"yellow\" alignment=\"left\">");
+  	        Spanned stringtoDisplay = Html.fromHtml("<html>" +TscFontConverter.unicode2tsc(temp2) + "</font> </html>" );
   	        tableButton1[i].setText(stringtoDisplay) ;    	           
   	        tableButton1[i].setOnClickListener(myClickListener3);
   	          

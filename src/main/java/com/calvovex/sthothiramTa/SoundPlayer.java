@@ -31,7 +31,6 @@ public class SoundPlayer {
 
 	public SoundPlayer(String soundFilePath, boolean loop) {
 		this.loop = loop;
-		media = null;
 		media = new MediaPlayer();
 
 		if (media == null) { Log.e("testing", "Media is null, path =" + soundFilePath); }

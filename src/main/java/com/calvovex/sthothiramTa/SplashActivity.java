@@ -3,7 +3,6 @@ package com.calvovex.sthothiramTa;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -71,10 +70,6 @@ public class SplashActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.flash);
-
-		 SharedPreferences settings = getSharedPreferences(
-		 TamilCharTables.FILENAME, MODE_PRIVATE);
-		 SharedPreferences.Editor editor = settings.edit();
 
 		/* Initialize details text view on the activity */
 		txtStoryDetails = (TextView) findViewById(R.id.txtStoryDetails);

@@ -149,7 +149,7 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 		m_index = m_index + 1;
 		// Each verse string holds a format placeholder. It becomes a line break plus an opening
 		// yellow font tag, which the appended </font> closes.
-		romanText = String.format(romanText, new Object[]{"<br/> <font color=\"yellow\" align=\"right\">"});
+		romanText = String.format(romanText, "<br/> <font color=\"yellow\" align=\"right\">");
 		
 		Spanned imageHtmlText = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(romanText) +"</font> </html>");
 		

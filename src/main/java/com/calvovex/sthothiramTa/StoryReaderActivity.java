@@ -100,8 +100,7 @@ public class StoryReaderActivity extends Activity implements
 		// The stanza text carries a format placeholder that receives this line break and opening
 		// font tag. The closing tag is added after conversion. A stray % in the text would make
 		// String.format throw.
-		Object args[] = { "<br/> <font color=\"yellow\" align=\"right\">" };
-		String str = String.format(temp, args);
+		String str = String.format(temp, "<br/> <font color=\"yellow\" align=\"right\">");
 
 		Spanned s = Html.fromHtml("<html>"
 				+ TscFontConverter.unicode2tsc(str) + "</font> </html>");
@@ -425,7 +424,7 @@ public class StoryReaderActivity extends Activity implements
 				ItemXmlHandler itemHandler = new ItemXmlHandler();
 				xr.setContentHandler(itemHandler);
 				AssetManager assetManager = getApplicationContext().getAssets();
-				String[] xmlFiles = assetManager.list("values");
+				assetManager.list("values");
 				InputSource inputSource = new InputSource(
 						assetManager.open("values/tamil/" + chapterName + ".xml"));
 
@@ -441,7 +440,7 @@ public class StoryReaderActivity extends Activity implements
 				ItemXmlHandler itemHandler1 = new ItemXmlHandler();
 				xr1.setContentHandler(itemHandler1);
 				AssetManager assetManager1 = getApplicationContext().getAssets();
-				String[] xmlFiles1 = assetManager1.list("values");
+				assetManager1.list("values");
 				InputSource inputSource1 = new InputSource(
 						assetManager1.open("values/english/" + chapterName + ".xml"));
 
