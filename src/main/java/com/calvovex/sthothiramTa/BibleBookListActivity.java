@@ -56,23 +56,23 @@ public class BibleBookListActivity extends Activity {
 		subLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 		// Heading button configured
-		Button txtView = new Button(this);
+		Button titleButton = new Button(this);
 		System.out.println("TamilPraises.onCreate() first step");
 	
 		// Labels in this class are always passed through TscFontConverter.unicode2tsc and drawn in
 		// fonts/mylai.ttf; the two steps go together.
 		Typeface myTFace = Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "fonts/mylai.ttf");
-		txtView.setTypeface(myTFace, Typeface.NORMAL);
+		titleButton.setTypeface(myTFace, Typeface.NORMAL);
 
-		txtView.setBackgroundDrawable(shape2);
-		txtView.setTextSize(18);
-		txtView.setGravity(Gravity.RIGHT);
-		String OldTestment = TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்");
+		titleButton.setBackgroundDrawable(shape2);
+		titleButton.setTextSize(18);
+		titleButton.setGravity(Gravity.RIGHT);
+		String titleText = TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்");
 		String stext = TscFontConverter.unicode2tsc(" ஆயிரம்");
 
-		txtView.setText(Html.fromHtml("<b>" + OldTestment + stext + "</b>"));
-		subLayout.addView(txtView);
+		titleButton.setText(Html.fromHtml("<b>" + titleText + stext + "</b>"));
+		subLayout.addView(titleButton);
 
 		TableLayout tl = new TableLayout(BibleBookListActivity.this);
 		tl.setBackgroundColor(Color.LTGRAY);
@@ -403,93 +403,85 @@ public class BibleBookListActivity extends Activity {
 
 	}
 
-	protected Dialog getDialog(String pBookName, String okText,
+	protected Dialog getDialog(String message, String okText,
 			String cancelText, int pEditFlag, Context mContext) {
 		super.onCreateDialog(0);
 		// create dialog object
 		final Dialog dialog = new Dialog(BibleBookListActivity.this);
 
-		Button btnBook = new Button(BibleBookListActivity.this);
+		Button messageButton = new Button(BibleBookListActivity.this);
 
-		// here we need to pass the string value
-		String strBook = "";
-		// pBookName is used as a format string. A %s in it receives the line break and red font
+		// message is used as a format string. A %s in it receives the line break and red font
 		// tag, and a literal percent sign would need to be written as %%.
-		strBook = String.format(pBookName,
+		String messageText = String.format(message,
 				"<br/> <font color=\"red\" alignment=\"left\">");
 
-		btnBook.setTypeface(Typeface.createFromAsset(getApplicationContext()
+		messageButton.setTypeface(Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
-		Spanned browserText2 = Html.fromHtml("" + "<html><center>"
-				+ TscFontConverter.unicode2tsc(strBook) + " </center> </html>");
-		btnBook.setTextColor(Color.WHITE);
-		btnBook.setText(browserText2);
-		btnBook.setTextSize(14);
-		btnBook.setGravity(Gravity.CENTER);
-		btnBook.setBackgroundColor(Color.BLACK);
+		Spanned buttonText = Html.fromHtml("" + "<html><center>"
+				+ TscFontConverter.unicode2tsc(messageText) + " </center> </html>");
+		messageButton.setTextColor(Color.WHITE);
+		messageButton.setText(buttonText);
+		messageButton.setTextSize(14);
+		messageButton.setGravity(Gravity.CENTER);
+		messageButton.setBackgroundColor(Color.BLACK);
 
-		LinearLayout _gLayout2 = new LinearLayout(this);
+		LinearLayout buttonRow = new LinearLayout(this);
 		android.view.ViewGroup.LayoutParams vgLayout = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		_gLayout2.setLayoutParams(vgLayout);
-		_gLayout2.setGravity(Gravity.CENTER);
-		_gLayout2.setOrientation(LinearLayout.HORIZONTAL);
+		buttonRow.setLayoutParams(vgLayout);
+		buttonRow.setGravity(Gravity.CENTER);
+		buttonRow.setOrientation(LinearLayout.HORIZONTAL);
 
-		Button btnBefore = new Button(BibleBookListActivity.this);
+		Button okButton = new Button(BibleBookListActivity.this);
 
-		btnBefore.setTypeface(Typeface.createFromAsset(getApplicationContext()
+		okButton.setTypeface(Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
-		String strBefore = "";
-
-		strBefore = okText;
-		browserText2 = Html.fromHtml("" + "<html><center>"
-				+ TscFontConverter.unicode2tsc(strBefore)
+		buttonText = Html.fromHtml("" + "<html><center>"
+				+ TscFontConverter.unicode2tsc(okText)
 				+ " </center> </html>");
 
-		btnBefore.setText(browserText2);
-		btnBook.setGravity(Gravity.CENTER);
-		_gLayout2.addView(btnBefore);
+		okButton.setText(buttonText);
+		messageButton.setGravity(Gravity.CENTER);
+		buttonRow.addView(okButton);
 
-		btnBefore.setOnClickListener(new OnClickListener() {
+		okButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 
-		Button btnInfo = new Button(BibleBookListActivity.this);
-		btnInfo.setTypeface(Typeface.createFromAsset(getApplicationContext()
+		Button cancelButton = new Button(BibleBookListActivity.this);
+		cancelButton.setTypeface(Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
-
-		String strInfo = "";
 
 		// cancelText must not be null, since equalsIgnoreCase is called on it below. An empty
 		// string leaves the dialog with only the first button.
-		strInfo = cancelText;
-		browserText2 = Html
+		buttonText = Html
 				.fromHtml("" + "<html><center>"
-						+ TscFontConverter.unicode2tsc(strInfo)
+						+ TscFontConverter.unicode2tsc(cancelText)
 						+ " </center> </html>");
 
-		btnInfo.setText(browserText2);
-		btnBook.setGravity(Gravity.CENTER);
+		cancelButton.setText(buttonText);
+		messageButton.setGravity(Gravity.CENTER);
 		// the second button is shown only when it has a label
-		if (!strInfo.equalsIgnoreCase(""))
-			_gLayout2.addView(btnInfo);
+		if (!cancelText.equalsIgnoreCase(""))
+			buttonRow.addView(cancelButton);
 
-		btnInfo.setOnClickListener(new OnClickListener() {
+		cancelButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 
 		});
 
-		LinearLayout gLayout1 = new LinearLayout(getApplicationContext());
-		gLayout1.setOrientation(LinearLayout.VERTICAL);
-		gLayout1.addView(btnBook);
-		gLayout1.addView(_gLayout2);
+		LinearLayout contentLayout = new LinearLayout(getApplicationContext());
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		contentLayout.addView(messageButton);
+		contentLayout.addView(buttonRow);
 
-		dialog.addContentView(gLayout1, vgLayout);
+		dialog.addContentView(contentLayout, vgLayout);
 		return dialog;
 	}
 
@@ -562,9 +554,9 @@ public class BibleBookListActivity extends Activity {
 					.putExtras(myPraises));
 		} else {
 
-			String strBook = "இந்த புத்தகத்தில் ஸ்தோத்திர பலி எதுவும் குறிப்பிடவில்லை";
+			String messageText = "இந்த புத்தகத்தில் ஸ்தோத்திர பலி எதுவும் குறிப்பிடவில்லை";
 
-			Dialog dialog = getDialog(strBook, "சரி", "", 0, null);
+			Dialog dialog = getDialog(messageText, "சரி", "", 0, null);
 
 			dialog.show();
 		}
@@ -577,39 +569,39 @@ public class BibleBookListActivity extends Activity {
 		super.onCreateDialog(id);
 		final Dialog dialog = new Dialog(this);
 
-		Button btnBook = new Button(this);
-		String strBook = "காத்திருப்பதற்கு நன்றி!";
+		Button messageButton = new Button(this);
+		String messageText = "காத்திருப்பதற்கு நன்றி!";
 
-		btnBook.setTypeface(Typeface.createFromAsset(getApplicationContext()
+		messageButton.setTypeface(Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
-		Spanned browserText2 = Html.fromHtml("" + "<html><center>"
-				+ TscFontConverter.unicode2tsc(strBook) + " </center> </html>");
-		btnBook.setTextColor(Color.WHITE);
-		btnBook.setText(browserText2);
-		btnBook.setTextSize(14);
-		btnBook.setGravity(Gravity.CENTER);
-		btnBook.setBackgroundColor(Color.BLACK);
+		Spanned buttonText = Html.fromHtml("" + "<html><center>"
+				+ TscFontConverter.unicode2tsc(messageText) + " </center> </html>");
+		messageButton.setTextColor(Color.WHITE);
+		messageButton.setText(buttonText);
+		messageButton.setTextSize(14);
+		messageButton.setGravity(Gravity.CENTER);
+		messageButton.setBackgroundColor(Color.BLACK);
 
-		LinearLayout _gLayout2 = new LinearLayout(this);
+		LinearLayout buttonRow = new LinearLayout(this);
 		android.view.ViewGroup.LayoutParams vgLayout = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		_gLayout2.setLayoutParams(vgLayout);
-		_gLayout2.setGravity(Gravity.CENTER);
+		buttonRow.setLayoutParams(vgLayout);
+		buttonRow.setGravity(Gravity.CENTER);
 
 		android.view.ViewGroup.LayoutParams vgLayout1 = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		ProgressBar pb = new ProgressBar(this);
 		pb.setLayoutParams(vgLayout1);
-		_gLayout2.addView(pb);
+		buttonRow.addView(pb);
 
-		LinearLayout gLayout1 = new LinearLayout(getApplicationContext());
-		gLayout1.setOrientation(LinearLayout.VERTICAL);
-		gLayout1.addView(btnBook);
-		gLayout1.addView(_gLayout2);
+		LinearLayout contentLayout = new LinearLayout(getApplicationContext());
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		contentLayout.addView(messageButton);
+		contentLayout.addView(buttonRow);
 
-		dialog.addContentView(gLayout1, vgLayout);
+		dialog.addContentView(contentLayout, vgLayout);
 		return dialog;
 	}
 

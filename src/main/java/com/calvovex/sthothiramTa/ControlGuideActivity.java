@@ -35,31 +35,31 @@ public class ControlGuideActivity extends Activity {
 
             final ScrollView scrollview = new ScrollView(this);
 		    final LinearLayout baselayout = new LinearLayout(this);
-		    final LinearLayout additionback = new LinearLayout(this);
+		    final LinearLayout titleLayout = new LinearLayout(this);
             baselayout.setOrientation(LinearLayout.VERTICAL);
             baselayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             scrollview.setBackgroundColor(Color.LTGRAY);
-            additionback.setOrientation(LinearLayout.VERTICAL);
-            additionback.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            Button temp=new Button(this);
+            titleLayout.setOrientation(LinearLayout.VERTICAL);
+            titleLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+            Button titleButton=new Button(this);
     		// Every text shown in this typeface is first passed through
     		// TscFontConverter.unicode2tsc, here and in setDescription and onCreateDialog. Keep
     		// the font and the conversion paired.
     		Typeface tf= Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
     		// The bold look of the title comes from the <b> tag, not from the typeface style.
-    		temp.setTypeface(tf, Typeface.NORMAL);
-    		temp.setBackgroundDrawable(getResources().getDrawable(R.drawable.tilestitle2));
-    		temp.setTextSize(18);
-    		temp.setGravity(Gravity.RIGHT);
+    		titleButton.setTypeface(tf, Typeface.NORMAL);
+    		titleButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tilestitle2));
+    		titleButton.setTextSize(18);
+    		titleButton.setGravity(Gravity.RIGHT);
     		String sthoththiraPlikal= TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்");
     		String sthoththiraN= TscFontConverter.unicode2tsc(" ஆயிரம்");
             // The converted text is placed into the HTML without escaping, so any '<' or '&' it
             // contains is read as markup.
-            temp.setText(Html.fromHtml("<b>"+sthoththiraPlikal+sthoththiraN+"</b>"));
-            additionback.addView(temp);
+            titleButton.setText(Html.fromHtml("<b>"+sthoththiraPlikal+sthoththiraN+"</b>"));
+            titleLayout.addView(titleButton);
             // The title goes in before the scroll view, so it stays at the top while only the
             // table below scrolls.
-            baselayout.addView(additionback);
+            baselayout.addView(titleLayout);
 
             // A ScrollView takes a single direct child, so every section and separator is added to
             // this one vertical layout.

@@ -365,7 +365,7 @@ public class PoemMenuActivity extends Activity{
 	    	TableRow aTableRow = null;
 	      	LayoutParams linearParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	      	layout.setLayoutParams(linearParams);
-	      	int Aid = 0;
+	      	int buttonId = 0;
 	        OnClickListener p_index_listener = new OnClickListener() {
 	               public void onClick(View v) {
 	            Dialog dlg = showDialog(getResources().getString(R.string.searchindexdesc)+" %1$s " +
@@ -416,9 +416,9 @@ public class PoemMenuActivity extends Activity{
 	      	// word, chapter, favourites.
 	      	for (int i=1; i < 5; i++){      		 
 	  	      	aButton = new Button(this);
-	  	      	Aid++;
+	  	      	buttonId++;
 	  	      	arrayOfButtons[i] = aButton;
-	  	      	arrayOfButtons[i].setId(Aid);
+	  	      	arrayOfButtons[i].setId(buttonId);
 	  	      	aTableRow = new TableRow(this);
 	  	      	aTableRow.setGravity(Gravity.CENTER);    	      	
 		        final Typeface face=Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
@@ -685,9 +685,9 @@ public class PoemMenuActivity extends Activity{
 	                       new LayoutParams(
 	                               LayoutParams.WRAP_CONTENT,
 	                               LayoutParams.WRAP_CONTENT);
-	            ProgressBar progServer = new ProgressBar(this);
-	            progServer.setLayoutParams(params);
-	            buttonView.addView(progServer);
+	            ProgressBar progressBar = new ProgressBar(this);
+	            progressBar.setLayoutParams(params);
+	            buttonView.addView(progressBar);
 	            LinearLayout layout1 = new LinearLayout(getApplicationContext());
 	            layout1.setOrientation(LinearLayout.VERTICAL);
 	            layout1.addView(btn);

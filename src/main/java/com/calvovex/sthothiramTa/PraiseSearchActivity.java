@@ -56,7 +56,7 @@ public class PraiseSearchActivity extends Activity {
      */
     String[] strVovelsArray = new String[13];
     Button btnHelp;
-    Button btnSerchNumber;
+    Button btnSearch;
     Button btnSpace;
 
     /**
@@ -112,7 +112,7 @@ public class PraiseSearchActivity extends Activity {
                     if(symbol>=0 && symbol<=12){
                         considerVowel (TamilCharTables.getKeys()[symbol]);
                     } else if(symbol>=13 && symbol<=34){
-                        considerConstant(TamilCharTables.getKeys()[symbol]);
+                        considerConsonant(TamilCharTables.getKeys()[symbol]);
                     } else if(symbol>=35 && symbol<=47){
                         considerSymbol(TamilCharTables.getKeys()[symbol]);
                     }
@@ -133,21 +133,21 @@ public class PraiseSearchActivity extends Activity {
         final Dialog dialog = new Dialog(PraiseSearchActivity.this);
 
 
-        Button message_tv = new Button(this);
+        Button messageButton = new Button(this);
         // A "%s" in message is replaced by a line break plus an opening font tag. Text without a
         // format specifier is unchanged. A stray '%' that is not a valid specifier makes
         // String.format throw.
         message = String.format(message, "<br/> " + "<font color=\"red\" alignment=\"left\">");
-        message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
+        messageButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         // The message is converted before it is wrapped in HTML, so the mylai.ttf typeface set
         // above can draw it.
         Spanned html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(message) + " </center> </html>");
-        message_tv.setTextColor(Color.WHITE);
-        message_tv.setText(html);
-        message_tv.setTextSize(14);
-        message_tv.setGravity(Gravity.CENTER);
-        message_tv.setBackgroundColor(Color.BLACK);
+        messageButton.setTextColor(Color.WHITE);
+        messageButton.setText(html);
+        messageButton.setTextSize(14);
+        messageButton.setGravity(Gravity.CENTER);
+        messageButton.setBackgroundColor(Color.BLACK);
 
         LinearLayout layout = new LinearLayout(PraiseSearchActivity.this);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -160,7 +160,7 @@ public class PraiseSearchActivity extends Activity {
 
         html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(button1) + " </center> </html>");
         option1.setText(html);
-        message_tv.setGravity(Gravity.CENTER);
+        messageButton.setGravity(Gravity.CENTER);
 
 
 
@@ -180,7 +180,7 @@ public class PraiseSearchActivity extends Activity {
 
         html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(button2) + " </center> </html>");
         option2.setText(html);
-        message_tv.setGravity(Gravity.CENTER);
+        messageButton.setGravity(Gravity.CENTER);
 
         // Only a non-empty second label adds a second button. Its listener is still attached, but
         // a button that is never added cannot be clicked.
@@ -197,7 +197,7 @@ public class PraiseSearchActivity extends Activity {
 
         LinearLayout childLayout = new LinearLayout(getApplicationContext());
         childLayout.setOrientation(LinearLayout.VERTICAL);
-        childLayout.addView(message_tv);
+        childLayout.addView(messageButton);
         childLayout.addView(layout);
 
 
@@ -227,7 +227,7 @@ public class PraiseSearchActivity extends Activity {
      * Same as considerVowel but for a consonant key. The consonant is added on its own, and a
      * later vowel-sign key may merge with it.
      */
-    private void considerConstant(String value){
+    private void considerConsonant(String value){
 
         String text = edtSearch.getText().toString() + value;
         edtSearch.setText(TscFontConverter.unicode2tsc(text) );
@@ -590,7 +590,7 @@ public class PraiseSearchActivity extends Activity {
     /**
      * True when value is one of the raw Unicode consonants in TamilCharTables.
      */
-    private boolean IsConstantUnicode(String value){
+    private boolean IsConsonantUnicode(String value){
         boolean returnValue = false;
 
         for(int i=0; i<TamilCharTables.getConsonents().length;i++){
@@ -603,10 +603,10 @@ public class PraiseSearchActivity extends Activity {
     }
 
     /**
-     * Converted-form counterpart of IsConstantUnicode. It assumes the consonant table has at least
+     * Converted-form counterpart of IsConsonantUnicode. It assumes the consonant table has at least
      * 22 entries.
      */
-    private boolean IsConstants(String value){
+    private boolean IsConsonant(String value){
         boolean returnValue = false;
 
         for(int i=0; i<22;i++){
@@ -839,12 +839,12 @@ public class PraiseSearchActivity extends Activity {
         Keys[47] = (Button)findViewById(R.id.zR5C4);
         btnHelp = (Button)findViewById(R.id.zR6C1);
         btnSpace = (Button)findViewById(R.id.zR6C2);
-        btnSerchNumber = (Button)findViewById(R.id.zbtnSearach);
+        btnSearch = (Button)findViewById(R.id.zbtnSearach);
 
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/mylai.ttf");
 
-        int key_index2 =13;
-        int key_index3 =35;
+        int firstConsonantKey =13;
+        int firstSymbolKey =35;
 
         // Keys 0 to 12 get the vowels, with the array index used as the tag. A missing view gives
         // a null key, which the catch skips so that the other keys are still set up.
@@ -863,10 +863,10 @@ public class PraiseSearchActivity extends Activity {
         // table.
         for(int i=0; i<22;i++){
             try{
-                Keys[key_index2+i].setTypeface(typeFace);
-                Keys[key_index2+i].setTag(key_index2+i);
-                Keys[key_index2+i].setText(TscFontConverter.unicode2tsc(TamilCharTables.getConsonents()[i]+""));
-                Keys[key_index2+i].setOnClickListener(myClickListener1);
+                Keys[firstConsonantKey+i].setTypeface(typeFace);
+                Keys[firstConsonantKey+i].setTag(firstConsonantKey+i);
+                Keys[firstConsonantKey+i].setText(TscFontConverter.unicode2tsc(TamilCharTables.getConsonents()[i]+""));
+                Keys[firstConsonantKey+i].setOnClickListener(myClickListener1);
             } catch(Exception e){
                 System.out.println("PraiseSearch.onCreate() Exception @ adding the text to keys");
             }
@@ -877,14 +877,14 @@ public class PraiseSearchActivity extends Activity {
         for(int i=0; i<13;i++){
             try{
 
-                Keys[key_index3+i].setTypeface(typeFace);
-                Keys[key_index3+i].setTag(key_index3+i);
+                Keys[firstSymbolKey+i].setTypeface(typeFace);
+                Keys[firstSymbolKey+i].setTag(firstSymbolKey+i);
                 if(i!=0)
                 {
-                    Keys[key_index3+i].setText(TscFontConverter.unicode2tsc(TamilCharTables.getSymbols()[i]+""));
+                    Keys[firstSymbolKey+i].setText(TscFontConverter.unicode2tsc(TamilCharTables.getSymbols()[i]+""));
                 }
 
-                Keys[key_index3+i].setOnClickListener(myClickListener1);
+                Keys[firstSymbolKey+i].setOnClickListener(myClickListener1);
             } catch(Exception e){
                 System.out.println("PraiseSearch.onCreate() Exception @ adding the text to keys");
             }
@@ -894,15 +894,15 @@ public class PraiseSearchActivity extends Activity {
         // TYPE_NULL keeps the system keyboard from opening. Text reaches the field only through
         // the on-screen keys, which all write converted text.
         edtSearch.setInputType(InputType.TYPE_NULL);
-        btnSerchNumber.setTypeface(typeFace);
-        btnSerchNumber.setText(TscFontConverter.unicode2tsc("தேடல்"));
+        btnSearch.setTypeface(typeFace);
+        btnSearch.setText(TscFontConverter.unicode2tsc("தேடல்"));
         btnHelp.setTypeface(typeFace);
         btnSpace.setTypeface(typeFace);
         btnHelp.setText(TscFontConverter.unicode2tsc("உதவி"));
 
         btnHelp.setOnClickListener(myClickListener);
         btnSpace.setOnClickListener(myClickListener);
-        btnSerchNumber.setOnClickListener(myClickListener);
+        btnSearch.setOnClickListener(myClickListener);
     }
 
     /**
@@ -1033,16 +1033,16 @@ public class PraiseSearchActivity extends Activity {
         super.onCreateDialog(id);
         Dialog dialog = new Dialog(PraiseSearchActivity.this);
 
-        Button message_tv = new Button(this);
+        Button messageButton = new Button(this);
         String message = "காத்திருப்பதற்கு நன்றி!";
-        message_tv.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
+        messageButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 
         Spanned html = Html.fromHtml("<html><center>" + TscFontConverter.unicode2tsc(message) + " </center> </html>");
-        message_tv.setTextColor(Color.WHITE);
-        message_tv.setText(html);
-        message_tv.setTextSize(14);
-        message_tv.setGravity(Gravity.CENTER);
-        message_tv.setBackgroundColor(Color.BLACK);
+        messageButton.setTextColor(Color.WHITE);
+        messageButton.setText(html);
+        messageButton.setTextSize(14);
+        messageButton.setGravity(Gravity.CENTER);
+        messageButton.setBackgroundColor(Color.BLACK);
 
         LinearLayout layout = new LinearLayout(PraiseSearchActivity.this);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -1059,7 +1059,7 @@ public class PraiseSearchActivity extends Activity {
 
         LinearLayout childLayout = new LinearLayout(getApplicationContext());
         childLayout.setOrientation(LinearLayout.VERTICAL);
-        childLayout.addView(message_tv);
+        childLayout.addView(messageButton);
         childLayout.addView(layout);
 
 

@@ -90,14 +90,13 @@ public class RecordVoiceActivity extends Activity {
 
 		fav_button = (Button) findViewById(R.id.fav);
 		fav_button.setVisibility(View.INVISIBLE);
-		int num=-1;
-		num = MainActivity.getData(m_startIndex, MainActivity.PRAISES_TABLE_NAME);
-		boolean firstDate=false;
+		int num = MainActivity.getData(m_startIndex, MainActivity.PRAISES_TABLE_NAME);
+		boolean insertFlag=false;
 		if(num==-1){
-			firstDate=true;
+			insertFlag=true;
 			num=0;
 		}
-		if(firstDate){
+		if(insertFlag){
 			MainActivity.insertData(m_startIndex, 0, MainActivity.PRAISES_TABLE_NAME);
 		}
 

@@ -43,7 +43,6 @@ public class SearchResultActivity extends Activity {
 		ScrollView sv = new ScrollView(this);  
 		
 		Resources r = getResources();
-		String[] bookArray = r.getStringArray(R.array.Books);
 		Drawable drawable = r.getDrawable(R.drawable.tilestitle2);
 		
 		LinearLayout main_layout = new LinearLayout(SearchResultActivity.this); 
@@ -78,32 +77,32 @@ public class SearchResultActivity extends Activity {
         Button tableButton1[] = new Button[searchArray.length]; 
         TableRow tableRow[] = new TableRow[searchArray.length];
      
-        ViewGroup.LayoutParams fill = 
+        ViewGroup.LayoutParams wrapParams = 
         	    new ViewGroup.LayoutParams(
         	        ViewGroup.LayoutParams.WRAP_CONTENT, 
         	        ViewGroup.LayoutParams.WRAP_CONTENT);       	   
         
-        sub_layout.setLayoutParams(fill);
+        sub_layout.setLayoutParams(wrapParams);
         
-        int kk=0;
+        int buttonId=0;
         // Row i covers searchArray[i] for i from 0 to length - 2. Both view arrays are sized to
         // length, so their last slot stays null.
         for (int i = 0; i < (searchArray.length-1); i++) {
   	    	tableButton1[i] = new Button(SearchResultActivity.this);
   	        tableRow[i] = new TableRow(SearchResultActivity.this);
-  	        kk=kk+1;
-  	        System.out.println("SampleApplication.onCreate()button j = "+ kk);
+  	        buttonId=buttonId+1;
+  	        System.out.println("SampleApplication.onCreate()button j = "+ buttonId);
   	        
   	        // Ids start at 1, so id = i + 1. The click listener subtracts 1 to get back to
   	        // searchArray[i].
-  	        tableButton1[i].setId(kk);  	       
+  	        tableButton1[i].setId(buttonId);  	       
   	        tableButton1[i].setTypeface(font, Typeface.NORMAL);
   	        tableButton1[i].setBackgroundColor(Color.DKGRAY);
             tableButton1[i].setTextColor(Color.WHITE);
            
             tableButton1[i].setBackgroundDrawable(r.getDrawable(R.drawable.roundshape_blue));
             
-            tableButton1[i].setLayoutParams(fill);
+            tableButton1[i].setLayoutParams(wrapParams);
             
             tableButton1[i].setTextSize(MainActivity.m_buttonFontSize);
   	        temp1 = TscFontConverter.unicode2tsc(searchArray[i]);
@@ -123,18 +122,18 @@ public class SearchResultActivity extends Activity {
          	        20); 
             v.setLayoutParams(params);
             
-            LinearLayout temp = new LinearLayout(this);           
-            temp.setBackgroundColor(Color.LTGRAY);
+            LinearLayout rowLayout = new LinearLayout(this);           
+            rowLayout.setBackgroundColor(Color.LTGRAY);
             ViewGroup.LayoutParams rowParams = 
          	    new ViewGroup.LayoutParams(
          	        ViewGroup.LayoutParams.MATCH_PARENT,
          	        ViewGroup.LayoutParams.WRAP_CONTENT); 
-            temp.setLayoutParams(rowParams);
+            rowLayout.setLayoutParams(rowParams);
            
-  	        temp.setGravity(Gravity.LEFT);
-            temp.addView(tableButton1[i]);
+  	        rowLayout.setGravity(Gravity.LEFT);
+            rowLayout.addView(tableButton1[i]);
         
-  	        tableLayout1.addView(temp);
+  	        tableLayout1.addView(rowLayout);
   	        tableLayout1.addView(v);   
 		}  
         
@@ -252,11 +251,11 @@ public class SearchResultActivity extends Activity {
         	ProgressBar bar=new ProgressBar(this);
 	        bar.setLayoutParams(para);
 	        dialog_layout.addView(bar); 	        		 
-		    LinearLayout temp=new LinearLayout(getApplicationContext()); 			   
-		    temp.setOrientation(android.widget.LinearLayout.VERTICAL);
-		    temp.addView(myButton);
-		    temp.addView(dialog_layout);
-			dialog.addContentView(temp, fill);
+		    LinearLayout contentLayout=new LinearLayout(getApplicationContext()); 			   
+		    contentLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+		    contentLayout.addView(myButton);
+		    contentLayout.addView(dialog_layout);
+			dialog.addContentView(contentLayout, fill);
 		    return dialog;	       
 	    } 
 }
