@@ -69,19 +69,19 @@ public class BookListActivity extends Activity {
 	       linearLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 	       
 	       
-	       Button credits_textview = new Button(this);	
-	        credits_textview.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),Typeface.NORMAL);
+	       Button titleButton = new Button(this);	
+	        titleButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),Typeface.NORMAL);
 				
-				credits_textview.setBackgroundDrawable(d);
-				credits_textview.setTextSize(18);
-				credits_textview.setGravity(Gravity.RIGHT);
+				titleButton.setBackgroundDrawable(d);
+				titleButton.setTextSize(18);
+				titleButton.setGravity(Gravity.RIGHT);
 				String tString1 = TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்");
 				String tString2 = TscFontConverter.unicode2tsc(" ஆயிரம்");
 				// The two converted pieces are joined and wrapped in <b> so the title shows in
 				// bold.
 				Spanned htmlText = Html.fromHtml("<b>"+tString1+tString2+"</b>");
-				credits_textview.setText(htmlText);
-	       linearLayout.addView(credits_textview);
+				titleButton.setText(htmlText);
+	       linearLayout.addView(titleButton);
 	       TableLayout buttonContainer = new TableLayout(this);
 	       buttonContainer.setBackgroundColor(Color.LTGRAY);
 	       buttonContainer.setPadding(20,20,20,20);
@@ -216,18 +216,17 @@ public class BookListActivity extends Activity {
 			super.onCreateDialog( id );
 	        Dialog dialog = new Dialog( BookListActivity.this );
 	        
-	       Button credits_textview = new Button(this);
+	       Button messageButton = new Button(this);
 			final Typeface myTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf");
-			credits_textview.setTypeface(myTypeface,Typeface.NORMAL);
-			String string_download_message = "காத்திருப்பதற்கு நன்றி!";
-				String message = string_download_message;
+			messageButton.setTypeface(myTypeface,Typeface.NORMAL);
+			String message = "காத்திருப்பதற்கு நன்றி!";
 				Spanned htmlText = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(message)+" </center> </html>");
 				
-				credits_textview.setTextColor(Color.WHITE);
-				credits_textview.setText(htmlText);
-				credits_textview.setTextSize(14);
-				credits_textview.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-				credits_textview.setBackgroundColor(Color.BLACK);
+				messageButton.setTextColor(Color.WHITE);
+				messageButton.setText(htmlText);
+				messageButton.setTextSize(14);
+				messageButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+				messageButton.setBackgroundColor(Color.BLACK);
 	        LinearLayout linla = new LinearLayout(this);
 	        LayoutParams params = new LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	        linla.setLayoutParams( params );
@@ -238,7 +237,7 @@ public class BookListActivity extends Activity {
 	        linla.addView( progressBar );
 	        LinearLayout linla2 = new LinearLayout( getApplicationContext() );
 	        linla2.setOrientation(LinearLayout.VERTICAL);
-	        linla2.addView(credits_textview);
+	        linla2.addView(messageButton);
 	        linla2.addView( linla );
 	        dialog.addContentView( linla2, params );
 	        return dialog;

@@ -166,8 +166,8 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 	 * TTS callback. Any result other than SUCCESS sends the user to install voice data, and
 	 * _ttsActive stays false.
 	 */
-	public void onInit(int arg0) {
-		if (arg0 == TextToSpeech.SUCCESS) {
+	public void onInit(int status) {
+		if (status == TextToSpeech.SUCCESS) {
 			_ttsActive = true;
 		}else{
 			//no tts data , hence lets install.....
@@ -493,9 +493,9 @@ public class ContinueReadingActivity extends Activity implements TextToSpeech.On
 		fav_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 						try{
-							int proises = MainActivity.getData(m_startIndex, MainActivity.PRAISES_TABLE_NAME);
+							int favValue = MainActivity.getData(m_startIndex, MainActivity.PRAISES_TABLE_NAME);
 							//0-not fav, 1-fav
-							if(proises == 0) MainActivity.updateData(m_startIndex, 1, MainActivity.PRAISES_TABLE_NAME);
+							if(favValue == 0) MainActivity.updateData(m_startIndex, 1, MainActivity.PRAISES_TABLE_NAME);
 							else 
 							MainActivity.updateData(m_startIndex, 0, MainActivity.PRAISES_TABLE_NAME);
 							showFavButton();

@@ -61,13 +61,13 @@ public class HomeActivity extends Activity {
 			break;
 		}
 		case R.id.help: {
-			Intent iModeScreen1 = new Intent(this, ControlGuideActivity.class);
-			startActivity(iModeScreen1);
+			Intent launchHelp = new Intent(this, ControlGuideActivity.class);
+			startActivity(launchHelp);
 			break;
 		}
 		case R.id.support: {
-			Intent support1 = new Intent(this, SupportActivity.class);
-			startActivity(support1);
+			Intent launchSupport = new Intent(this, SupportActivity.class);
+			startActivity(launchSupport);
 			break;
 		}
 		}
@@ -420,7 +420,7 @@ public void doReadFav() {
 		super.onCreate(savedInstanceState);
 
 		String text1 = "";
-		final ScrollView linearlayout;
+		final ScrollView outerScroll;
 		ScrollView scroll = null;
 		LinearLayout linearlayout1;
 		scroll= new ScrollView(this);
@@ -428,23 +428,23 @@ public void doReadFav() {
 		 Resources res = getResources(); 
 
 		 Drawable draw = res.getDrawable(R.drawable.tilestitle2);
-		  linearlayout = new ScrollView(this);
-		  linearlayout.setBackgroundColor(Color.rgb(148, 182, 228));
+		  outerScroll = new ScrollView(this);
+		  outerScroll.setBackgroundColor(Color.rgb(148, 182, 228));
 		  linearlayout1 = new LinearLayout(this);
 		  linearlayout1.setOrientation(LinearLayout.VERTICAL);
 		  linearlayout1.setBackgroundColor(Color.rgb(148, 182, 228));
-		Button textView =new Button(this);
-		textView.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/mylai.ttf"), Typeface.NORMAL);
-		textView.setBackgroundDrawable(draw);
+		Button titleButton =new Button(this);
+		titleButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/mylai.ttf"), Typeface.NORMAL);
+		titleButton.setBackgroundDrawable(draw);
 		
-		textView.setTextSize(18);
-		textView.setGravity(Gravity.RIGHT);
+		titleButton.setTextSize(18);
+		titleButton.setGravity(Gravity.RIGHT);
         // The title is converted piece by piece and wrapped in bold tags; Html.fromHtml turns that
         // markup into styled text.
         Spanned text = Html.fromHtml("<b>" + TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்") + TscFontConverter.unicode2tsc(" ஆயிரம்")   +
         	    "</b>");
-        textView.setText(text);
-        linearlayout1.addView(textView);
+        titleButton.setText(text);
+        linearlayout1.addView(titleButton);
         TableLayout tableLayout = new TableLayout (this); 
         tableLayout.setBackgroundColor(Color.LTGRAY);
         tableLayout.setPadding(20, 20, 20, 20);
@@ -580,8 +580,8 @@ public void doReadFav() {
                  }    	
         scroll.addView(tableLayout);
         
-                   linearlayout.addView(scroll);
-                 setContentView(linearlayout);
+                   outerScroll.addView(scroll);
+                 setContentView(outerScroll);
 	}
 	
 	/**

@@ -59,8 +59,8 @@ public class PoemMenuActivity2 extends Activity {
 				switch (item.getItemId())
 				{ case R.id.support:
 				 // open the support screen
-				   Intent my = new Intent(PoemMenuActivity2.this,SupportActivity.class); 
-				    startActivity(my); 
+				   Intent launchSupport = new Intent(PoemMenuActivity2.this,SupportActivity.class); 
+				    startActivity(launchSupport); 
 				    break;
 				  case R.id.small: 
 					  // Font sizes are stored under FONT_SIZE in MAIN_TABLE: 16 small, 20 medium,
@@ -74,8 +74,8 @@ public class PoemMenuActivity2 extends Activity {
 					 MainActivity.updateData(MainActivity.FONT_SIZE, 22,MainActivity.MAIN_TABLE);
 					    break;   
 				  case R.id.help:
-					   Intent m1 = new Intent(PoemMenuActivity2.this,ControlGuideActivity.class); 
-					     startActivity(m1); 
+					   Intent launchHelp = new Intent(PoemMenuActivity2.this,ControlGuideActivity.class); 
+					     startActivity(launchHelp); 
 				  // The help case has no break and falls into this empty default, which does
 				  // nothing more.
 				  default: ;
@@ -285,35 +285,35 @@ public class PoemMenuActivity2 extends Activity {
 	  case 21: chapfile = "951to1000";break;
 	 
 	  }
-	    String loPoems[] = null ;
+	    String poems[] = null ;
 	    // A missing file, an unknown chapter number or a parse error is swallowed by the empty
 	    // catch and leaves the result null. Callers must handle null.
 	    if(chapterNo>1)
 	      {  	
           try
           { 
-  	 	  SAXParser rssParser = SAXParserFactory.newInstance().newSAXParser();
-  	 	  XMLReader rssReader = rssParser.getXMLReader();
-  	 	  ItemXmlHandler rssHandler = new ItemXmlHandler();
-  	 	  rssReader.setContentHandler(rssHandler);
+  	 	  SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+  	 	  XMLReader reader = parser.getXMLReader();
+  	 	  ItemXmlHandler handler = new ItemXmlHandler();
+  	 	  reader.setContentHandler(handler);
   	 	  AssetManager assetManager = getApplicationContext().getAssets();
   		  assetManager.list("values");
   	 	  InputSource input = new InputSource(assetManager.open("values/tamil/" + chapfile + ".xml"));
-  	 	 rssReader.parse(input);
+  	 	 reader.parse(input);
   	      // Items are read from the handler's static contents list, not from this handler
   	      // instance.
-  	      loPoems = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
+  	      poems = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.size()]);
           }
           catch (Exception ee)
           {
           }      
      }   
-	    return loPoems;
+	    return poems;
   }
   
   public void doRecordChapter() {
-	  Intent my = new Intent(PoemMenuActivity2.this, BookListActivity2.class); 
-      startActivity(my);     
+	  Intent intent = new Intent(PoemMenuActivity2.this, BookListActivity2.class); 
+      startActivity(intent);     
       overridePendingTransition(R.anim.xin_right, R.anim.xout_left);           
  } 
 
@@ -329,8 +329,8 @@ public class PoemMenuActivity2 extends Activity {
     	  String szContentIndex = String.valueOf(iIndex);
           // The index is passed as a string under "Bindex".
           myInfo.putString("Bindex",szContentIndex);
-          Intent my = new Intent(PoemMenuActivity2.this, ContinueReadingActivity.class).putExtras(myInfo); // for continue reading 
-          startActivity(my);   
+          Intent intent = new Intent(PoemMenuActivity2.this, ContinueReadingActivity.class).putExtras(myInfo); // for continue reading 
+          startActivity(intent);   
           overridePendingTransition(R.anim.xin_right, R.anim.xout_left);
   }
    
@@ -345,8 +345,8 @@ public class PoemMenuActivity2 extends Activity {
 	  }
 	  else
 	  {
-					Intent my = new Intent(PoemMenuActivity2.this, PoemPlayerActivity.class); 
-			        startActivity(my); 		 		        
+					Intent intent = new Intent(PoemMenuActivity2.this, PoemPlayerActivity.class); 
+			        startActivity(intent); 		 		        
 			        overridePendingTransition(R.anim.xin_right, R.anim.xout_left);
 	  }
 	
@@ -382,7 +382,7 @@ public class PoemMenuActivity2 extends Activity {
     	tl.setBackgroundColor(Color.LTGRAY);
     	tl.setPadding(20, 20, 20, 20);
     	// Arrays have size 4, but the loop fills only indices 1 to 3, so element 0 stays null.
-    	Button[] poemSchedule = new Button[4];
+    	Button[] menuButtons = new Button[4];
     	TableRow[] rows = new TableRow[4];
     	
     	ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -432,44 +432,44 @@ public class PoemMenuActivity2 extends Activity {
     	for (int i=1;i<4;i++)
         {
     	 
-        	poemSchedule[i] = new Button(this);   
+        	menuButtons[i] = new Button(this);   
         	j++;
-            poemSchedule[i].setId(j);
+            menuButtons[i].setId(j);
          	rows[i] = new TableRow(this);  	
          	rows[i].setGravity(Gravity.CENTER);
-         	poemSchedule[i].setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),Typeface.NORMAL);      
+         	menuButtons[i].setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"),Typeface.NORMAL);      
          	switch (i)
             {
             case 1:  
             	String recordchapter = getResources().getString(R.string.recordchapter);
             	String tsctc = TscFontConverter.unicode2tsc(recordchapter);  
                Spanned text = Html.fromHtml("<html><center>"  + tsctc + " </center> </html>");               
-          	   poemSchedule[i].setText(text);   
-          	   poemSchedule[i].setOnClickListener(chapterListener);
+          	   menuButtons[i].setText(text);   
+          	   menuButtons[i].setOnClickListener(chapterListener);
             	break;
             case 2: 
-            	String contcontinue = getResources().getString(R.string.recordcontinue); 
-            	String tstc = TscFontConverter.unicode2tsc(contcontinue);  
+            	String recordcontinue = getResources().getString(R.string.recordcontinue); 
+            	String tstc = TscFontConverter.unicode2tsc(recordcontinue);  
                 Spanned text3 = Html.fromHtml("<html><center>"  + tstc + " </center> </html>");
-           	    poemSchedule[i].setText(text3);   
-           	    poemSchedule[i].setOnClickListener(continueListener);
+           	    menuButtons[i].setText(text3);   
+           	    menuButtons[i].setOnClickListener(continueListener);
             	break;
             case 3: 
-            	String practicefav = getResources().getString(R.string.recordfav); 
-            	String tstt = TscFontConverter.unicode2tsc(practicefav);  
+            	String recordfav = getResources().getString(R.string.recordfav); 
+            	String tstt = TscFontConverter.unicode2tsc(recordfav);  
                 Spanned text2 = Html.fromHtml("<html><center>"  + tstt + " </center> </html>");
-           	    poemSchedule[i].setText(text2); 
-           	    poemSchedule[i].setOnClickListener(favorListener);
+           	    menuButtons[i].setText(text2); 
+           	    menuButtons[i].setOnClickListener(favorListener);
             	break;        
 
             }  		       
-        	poemSchedule[i].setBackgroundColor(Color.DKGRAY);
-        	poemSchedule[i].setTextColor(Color.WHITE);
-             poemSchedule[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));    
+        	menuButtons[i].setBackgroundColor(Color.DKGRAY);
+        	menuButtons[i].setTextColor(Color.WHITE);
+             menuButtons[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));    
            
-            poemSchedule[i].setTextSize(MainActivity.m_buttonFontSize);
+            menuButtons[i].setTextSize(MainActivity.m_buttonFontSize);
             
-            poemSchedule[i].setLayoutParams(param);
+            menuButtons[i].setLayoutParams(param);
              View v1 = new View(this);
              v1.setBackgroundColor(Color.LTGRAY);
              // A light-grey spacer 20 px high goes after each button row.
@@ -486,7 +486,7 @@ public class PoemMenuActivity2 extends Activity {
             else 
             	layout2.setGravity(Gravity.LEFT);
             	
-            layout2.addView(poemSchedule[i]);
+            layout2.addView(menuButtons[i]);
             
             tl.addView(layout2);
            tl.addView(v1);         

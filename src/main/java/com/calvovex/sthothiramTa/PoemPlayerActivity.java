@@ -232,8 +232,8 @@ public class PoemPlayerActivity extends Activity implements TextToSpeech.OnInitL
 
 		for(int i = 0;i < speechList.size();i++)
 		{
-			SpeechPlayer tp = (SpeechPlayer)speechList.get(i);
-			tp.stop();
+			SpeechPlayer player = (SpeechPlayer)speechList.get(i);
+			player.stop();
 		}
 		speechList.clear();
 		isSpeaking  = false;

@@ -97,10 +97,8 @@ public class PraiseMenuActivity extends Activity {
     	title_button.setBackgroundDrawable(border);
     	title_button.setTextSize(18);
     	title_button.setGravity(Gravity.RIGHT);
-    	String str1_tmp = "ஸ்தோத்திர பலிகள்";
-    	String str2_tmp = " ஆயிரம்";
-    	String str1 = TscFontConverter.unicode2tsc(str1_tmp);
-    	String str2 = TscFontConverter.unicode2tsc(str2_tmp);
+    	String str1 = TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்");
+    	String str2 = TscFontConverter.unicode2tsc(" ஆயிரம்");
     	title_button.setText(Html.fromHtml("<b>"+str1+str2+"</b>"));
     	linearlayout.addView(title_button);
     	
@@ -122,7 +120,7 @@ public class PraiseMenuActivity extends Activity {
 		        ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		
-		OnClickListener oldTestimonyListener = new OnClickListener()
+		OnClickListener oldTestamentListener = new OnClickListener()
          {
              public void onClick(View v)
              {
@@ -136,7 +134,7 @@ public class PraiseMenuActivity extends Activity {
              }
          };
          
-		OnClickListener newTestimonyListener = new OnClickListener()
+		OnClickListener newTestamentListener = new OnClickListener()
          {
              public void onClick(View v)
              {
@@ -170,17 +168,17 @@ public class PraiseMenuActivity extends Activity {
 			// labels should too.
 			switch(i) {
 	        case 1 :
-	        	String newtestimonyValue = getResources().getString(R.string.oldtestimonial);
-	        	Spanned testimony = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(newtestimonyValue) + " </center> </html>");
-				button[i].setText(testimony);
-				button[i].setOnClickListener(oldTestimonyListener);
+	        	String oldTestamentValue = getResources().getString(R.string.oldtestimonial);
+	        	Spanned oldTestament = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(oldTestamentValue) + " </center> </html>");
+				button[i].setText(oldTestament);
+				button[i].setOnClickListener(oldTestamentListener);
 				break ;
 				
 				case 2 :
-		        	String testimonyValue = getResources().getString(R.string.newtestimonial);
-		        	Spanned newtestimony = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(testimonyValue) + " </center> </html>");
-					button[i].setText(newtestimony);
-					button[i].setOnClickListener(newTestimonyListener);
+		        	String newTestamentValue = getResources().getString(R.string.newtestimonial);
+		        	Spanned newTestament = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(newTestamentValue) + " </center> </html>");
+					button[i].setText(newTestament);
+					button[i].setOnClickListener(newTestamentListener);
 					break ;	
 				case 3 :
 		        	String recordFav = getResources().getString(R.string.recordfav);

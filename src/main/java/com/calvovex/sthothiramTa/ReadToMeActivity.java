@@ -113,8 +113,8 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         // Bindex carries the chapter in its hundreds. For example 305 gives chapter 3, which
         // ChooseChapter maps to "51to100". Chapters 1 and 2 both map to "1to50".
         int chapterIndex = bookIndex / 100;
-        String[] thingsArray = ReadToMeActivity.this.getResources().getStringArray(R.array.Books);
-        storyName = thingsArray[0];
+        String[] books = ReadToMeActivity.this.getResources().getStringArray(R.array.Books);
+        storyName = books[0];
         storyName = storyName + " " +ChooseChapter(chapterIndex);
 
         storyImage = (RelativeLayout)findViewById(R.id.image);
@@ -241,11 +241,11 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
     {
         // index must lie between 0 and storyContent.size()-1 here. The Next and Prev handlers
         // clamp it before the fade triggers this call.
-        String prevString = (String)storyContent.get(index);
+        String verse = (String)storyContent.get(index);
         // Each verse string is used as a format pattern, and its placeholder receives the opening
         // yellow font tag. The matching </font> is appended below. A '%' in a verse that is not a
         // valid specifier makes String.format throw.
-        String curStringData = String.format(prevString, "<br/> <font color=\"yellow\" alignment=\"left\">");
+        String curStringData = String.format(verse, "<br/> <font color=\"yellow\" alignment=\"left\">");
 
         Spanned markup = Html.fromHtml("<html>" +
                                        TscFontConverter.unicode2tsc(curStringData) +
@@ -262,7 +262,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         Random rand = new Random();
 
         int randomNum = rand.nextInt((arr.length - 1));
-        boolean imageS = true;
+        boolean imageFree = true;
         int imageLen = arr.length - 1;
 
         // The history is cleared once it holds every pickable image (length-1 of them). Without
@@ -278,17 +278,17 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                 // picked. arr needs at least two entries, because nextInt(0) throws. For example,
                 // with 5 images only indices 0 to 3 are ever chosen.
                 randomNum = rand.nextInt((arr.length - 1));
-                imageS = true;
+                imageFree = true;
                 for (int i = 0; i < imageIndexList.size(); i++) 
                 {
                     int prevImageId = ((Integer)imageIndexList.get(i)).intValue();
                     if (arr[randomNum] == prevImageId) {
-                        imageS = false;
+                        imageFree = false;
                         break;
                     }                    
                 }
         }
-        while(!imageS);
+        while(!imageFree);
 
         return arr[randomNum];
     }
@@ -363,70 +363,70 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
 
     public String ChooseChapter(int index)// maps a chapter number to its verse range and loads that chapter's poems
     {
-        String timing = null;
+        String chapterFile = null;
 
         switch (index) 
         {
             case 1:
             case 2:
-                timing="1to50"; 
+                chapterFile="1to50"; 
                 break;
             case 3:
-                timing="51to100";
+                chapterFile="51to100";
                 break;
             case 4:
-                timing="101to150";
+                chapterFile="101to150";
                 break;
             case 5:
-                timing="151to200";
+                chapterFile="151to200";
                 break;
             case 6:
-                timing="201to250";
+                chapterFile="201to250";
                 break;
             case 7:
-                timing="251to300";
+                chapterFile="251to300";
                 break;
             case 8:
-                timing="301to350";
+                chapterFile="301to350";
                 break;
             case 9:
-                timing="351to400";
+                chapterFile="351to400";
                 break;
             case 10:
-                timing="401to450";
+                chapterFile="401to450";
                 break;
             case 11:
-                timing="451to500";
+                chapterFile="451to500";
                 break;
             case 12:
-                timing="501to550";
+                chapterFile="501to550";
                 break;
             case 13:
-                timing="551to600";
+                chapterFile="551to600";
                 break;
             case 14:
-                timing="601to650";
+                chapterFile="601to650";
                 break;
             case 15:
-                timing="651to700";
+                chapterFile="651to700";
                 break;
             case 16:
-                timing="701to750";
+                chapterFile="701to750";
                 break;
             case 17:
-                timing="751to800";
+                chapterFile="751to800";
                 break;
             case 18:
-                timing="801to850";
+                chapterFile="801to850";
                 break;
             case 19:
-                timing="851to900";
+                chapterFile="851to900";
                 break;
             case 20:
-                timing="901to950";
+                chapterFile="901to950";
                 break;
             case 21:
-                timing="951to1000";
+                chapterFile="951to1000";
                 break;
         }
         // Chapter 1 does not reload myPoem or engPoem here. The poem arrays must already hold the
@@ -436,7 +436,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
         {
             try 
             {
-                ReadToMeActivity.bookTitle = timing;
+                ReadToMeActivity.bookTitle = chapterFile;
                 SAXParserFactory spf = SAXParserFactory.newInstance();
                 SAXParser parser = spf.newSAXParser();
                 XMLReader reader = parser.getXMLReader();
@@ -445,7 +445,7 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
 
                 AssetManager aManager = getApplicationContext().getAssets();
                 aManager.list("values");
-                reader.parse(new InputSource(aManager.open("values/"+"tamil/" + timing + ".xml"))); // opens particular chapter xml based on user selection
+                reader.parse(new InputSource(aManager.open("values/"+"tamil/" + chapterFile + ".xml"))); // opens particular chapter xml based on user selection
                 // The parsed lines are read from the static ItemXmlHandler.contents, not from the
                 // handler instance. So each copy must be taken right after its own parse, before
                 // the English file is parsed.
@@ -462,33 +462,33 @@ public class ReadToMeActivity extends Activity implements TextToSpeech.OnInitLis
                 aManager1.list("values");
 
                 reader1.parse(new InputSource(aManager1.open("values/"+
-                                                 "english/" + timing + ".xml")));
+                                                 "english/" + chapterFile + ".xml")));
                 engPoem = ItemXmlHandler.contents.toArray(new String[ItemXmlHandler.contents.
                                             size()]);
-                bookTitle = timing;
+                bookTitle = chapterFile;
             }
             catch (Exception e1) 
             {
             }
         }
-        String poemStartIndex="";
+        String range="";
         // For "51to100" this gives x "51" and y "100", returns "51-100", and sets m_startIndex 51
         // and m_endIndex 100. For "1to50", x is padded to "01", so the result is "01-50" and
         // m_startIndex is 1.
-        int lindex = timing.indexOf("to");
+        int lindex = chapterFile.indexOf("to");
         if (lindex != -1) 
         {
-            String x = timing.substring(0, lindex);
+            String x = chapterFile.substring(0, lindex);
             if (x.length()==1)
             {
                 x="0"+x;
             }
-            String y = timing.substring(lindex + 2, timing.length());
-            poemStartIndex = x+"-" + y;//here starting index and last index separated with '- ' so that user can understand that he/she is reading which chapter
+            String y = chapterFile.substring(lindex + 2, chapterFile.length());
+            range = x+"-" + y;//here starting index and last index separated with '- ' so that user can understand that he/she is reading which chapter
             m_startIndex = Integer.parseInt(x);//conver str to int
             m_endIndex = Integer.parseInt(y);
         }
-        return poemStartIndex;// return only index as string foramt 
+        return range;// return only index as string foramt 
     }
     public void showFavButton() {// here we have favorites management
          fav_button =(Button) findViewById(R.id.fav);

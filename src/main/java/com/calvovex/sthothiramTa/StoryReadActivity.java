@@ -145,15 +145,15 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     
     private Spanned onLoadText()
     {
-    	String romanText = (String) storyContent.get(m_index);
+    	String verse = (String) storyContent.get(m_index);
 		m_index = m_index + 1;
 		// Each verse string holds a format placeholder. It becomes a line break plus an opening
 		// yellow font tag, which the appended </font> closes.
-		romanText = String.format(romanText, "<br/> <font color=\"yellow\" align=\"right\">");
+		verse = String.format(verse, "<br/> <font color=\"yellow\" align=\"right\">");
 		
-		Spanned imageHtmlText = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(romanText) +"</font> </html>");
+		Spanned verseText = Html.fromHtml("<html>"+TscFontConverter.unicode2tsc(verse) +"</font> </html>");
 		
-		return imageHtmlText;
+		return verseText;
 				
     }
     
@@ -197,10 +197,10 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     	// The new title marks the previous clip as done, which lets Back work again.
     	m_isSpeaking = false;
     	
-    	Spanned imageHtmlText = Html.fromHtml(TscFontConverter.unicode2tsc(storyName + " <br />("+m_startIndex+" of "+m_endIndex +")"));
+    	Spanned title = Html.fromHtml(TscFontConverter.unicode2tsc(storyName + " <br />("+m_startIndex+" of "+m_endIndex +")"));
 		// Moves on to the verse number shown next, e.g. "(101 of 150)" then 102.
 		m_startIndex++;
-		return imageHtmlText;
+		return title;
     }
     
     private void playSpeech()
@@ -213,8 +213,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
       	// m_index was already advanced by onLoadText, so m_index-1 names the clip for the text on
       	// screen.
       	String audioFilePath = Environment.getExternalStorageDirectory() + "/Tamil_1000Praises/tp_" + bookTitle+"_"+(m_index-1) +".3gp";
-       	File audioFileUri = new File(audioFilePath);
-      	if(audioFileUri.isFile()) 
+       	File audioFile = new File(audioFilePath);
+      	if(audioFile.isFile()) 
       	{
       		m_isSpeaking = true;
       		media1 = new SoundPlayer(audioFilePath,false);
@@ -260,8 +260,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         
         if(m_index < storyContent.size())
         {
-        	Spanned engHtmlSpan = onLoadText();
-    		txtStoryDetails.setText(engHtmlSpan);
+        	Spanned verseText = onLoadText();
+    		txtStoryDetails.setText(verseText);
     		btnTitle.setText(gettheTitle());
     		int imageRefIndex = this.getImageIndex();
     		// Records the image so getImageIndex will not pick it again.
@@ -269,9 +269,9 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
     		
     		String audioFilePath = Environment.getExternalStorageDirectory() + "/Tamil_1000Praises/tp_" + bookTitle+"_"+m_index +".3gp";
         	
-        	File audioFileUri = new File(audioFilePath);
+        	File audioFile = new File(audioFilePath);
         	
-        	if(audioFileUri.isFile()) 
+        	if(audioFile.isFile()) 
         	{
         		// A recorded verse hides the no-audio label.
         		noaudio.setVisibility(View.INVISIBLE);
@@ -437,92 +437,92 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
      */
     public int getChapter(int index)
     {
-    	int count=2;
+    	int chapter=2;
     	
     	if(index>0 && index<=50)
 		{
-    		count=2;
+    		chapter=2;
 			
 		}
 		else if(index>50 && index<=100)
 		{
-			count=3;
+			chapter=3;
 		}
 		
 		else if(index>100 && index<=150)
 		{
-			count=4;
+			chapter=4;
 		}
 		else if(index>150 && index<=200)
 		{
-			count=5;
+			chapter=5;
 		}
 		else if(index>200 && index<=250)
 		{
-			count=6;
+			chapter=6;
 		}
 		else if(index>250 && index<=300)
 		{
-			count=7;
+			chapter=7;
 		}
 		else if(index>300 && index<=350)
 		{
-			count=8;
+			chapter=8;
 		}
 		else if(index>350 && index<=400)
 		{
-			count=9;
+			chapter=9;
 		}
 		else if(index>400 && index<=450)
 		{
-			count=10;
+			chapter=10;
 		}
 		else if(index>450 && index<=500)
 		{
-			count=11;
+			chapter=11;
 		}
 		else if(index>500 && index<=550)
 		{
-			count=12;
+			chapter=12;
 		}
 		else if(index>550 && index<=600)
 		{
-			count=13;
+			chapter=13;
 		}
 		else if(index>600 && index<=650)
 		{
-			count=14;
+			chapter=14;
 		}
 		else if(index>650 && index<=700)
 		{
-			count=15;
+			chapter=15;
 		}
 		else if(index>700 && index<=750)
 		{
-			count=16;
+			chapter=16;
 		}
 		else if(index>750 && index<=800)
 		{
-			count=17;
+			chapter=17;
 		}
 		else if(index>800 && index<=850)
 		{
-			count=18;
+			chapter=18;
 		}
 		else if(index>850 && index<=900)
 		{
-			count=19;
+			chapter=19;
 		}
 		else if(index>900 && index<=950)
 		{
-			count=20;
+			chapter=20;
 		}
 		else if(index>950 && index<=1000)
 		{
-			count=21;
+			chapter=21;
 		}
     	
-    	return count;
+    	return chapter;
     }
     
     @Override
@@ -553,13 +553,13 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 		
 		System.out.println("iTamilActivity.onCreate() index = "+indexStory);
 		
-		int count = getChapter(indexStory);
+		int chapter = getChapter(indexStory);
 		
 		// Numbers of 1000 and above wrap back to verse 1.
 		if(indexStory>=1000)
 		{
 			indexStory=1;
-			count = getChapter(indexStory);
+			chapter = getChapter(indexStory);
 		}
 		
 		// A number equal to the last verse of the chapter loaded before moves on to the next
@@ -567,12 +567,12 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 		if(indexStory==m_endIndex)
     	{
 			indexStory = indexStory+1;
-			count = getChapter(indexStory);
+			chapter = getChapter(indexStory);
     	}
 		
 		String [] books = getResources().getStringArray(R.array.Books);
 			
-		storyName = books[0]+" "+ChooseChapter(count);
+		storyName = books[0]+" "+ChooseChapter(chapter);
 		
 		storyImage = (RelativeLayout) findViewById(R.id.image);
 		if(storyImage == null)
@@ -593,8 +593,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         noaudio.setBackgroundColor(Color.LTGRAY);
     	noaudio.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.BOLD);
     	String noAudio = getResources().getString(R.string.noaudio);
-    	Spanned engHtmlSpan = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(noAudio)+"</center></html>");
-    	noaudio.setText(engHtmlSpan);
+    	Spanned noAudioText = Html.fromHtml("<html><center>"+TscFontConverter.unicode2tsc(noAudio)+"</center></html>");
+    	noaudio.setText(noAudioText);
     	noaudio.setTextColor(Color.BLACK);
     	
     	txtStoryDetails.setGravity(Gravity.CENTER);
@@ -613,9 +613,9 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
 		// File names follow tp_<chapter>_<offset>.3gp, e.g. tp_101to150_19.3gp.
 		String audioFilePath = Environment.getExternalStorageDirectory() + "/Tamil_1000Praises/tp_" + bookTitle+"_"+m_index +".3gp";
     	
-    	File audioFileUri = new File(audioFilePath);
+    	File audioFile = new File(audioFilePath);
     	
-    	if(audioFileUri.isFile()) 
+    	if(audioFile.isFile()) 
     	{
     		noaudio.setVisibility(View.INVISIBLE);
     	}
@@ -688,8 +688,8 @@ public class StoryReadActivity extends Activity implements OnInitListener,Speech
         {
             _ttsActive = true;
             
-            Spanned engHtmlSpan = onLoadText();
-    		txtStoryDetails.setText(engHtmlSpan);
+            Spanned verseText = onLoadText();
+    		txtStoryDetails.setText(verseText);
             
             fadeIn.setAnimationListener(new AnimationListener()
             {
