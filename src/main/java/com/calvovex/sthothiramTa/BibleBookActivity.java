@@ -86,18 +86,18 @@ public class BibleBookActivity extends Activity {
       		title.setGravity(Gravity.RIGHT);
       		
       		String praisetitle = TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்");
-      		String index = TscFontConverter.unicode2tsc(" ஆயிரம்");
+      		String titleEnd = TscFontConverter.unicode2tsc(" ஆயிரம்");
       		
-      		title.setText(Html.fromHtml("<b>"+praisetitle+index+"</b>"));
+      		title.setText(Html.fromHtml("<b>"+praisetitle+titleEnd+"</b>"));
       		
       	    ll1.addView(title);
       		
       		TableLayout tl = new TableLayout(this); 
       		tl.setBackgroundColor(Color.LTGRAY);
       	    tl.setPadding(20, 20, 20, 20); //left, top, right, bottom
-      	    // Both arrays are sized length + 1 so that k can index them directly; slot 0 stays
+      	    // Both arrays are sized length + 1 so that k can titleEnd them directly; slot 0 stays
       	    // null.
-      	    Button bibleTheames[]= new Button[bibleBook.length + 1];
+      	    Button bookButtons[]= new Button[bibleBook.length + 1];
       	    TableRow tablerow[]= new TableRow[bibleBook.length + 1];
       	    int j=0;
       		ViewGroup.LayoutParams layoutParams = new  ViewGroup.LayoutParams(  
@@ -110,7 +110,7 @@ public class BibleBookActivity extends Activity {
      { 
     	 final int i=k;
     	 
-    	 bibleTheames[i]=new Button(this);
+    	 bookButtons[i]=new Button(this);
 
     	     tablerow[i]= new TableRow(this);
     	  		// j starts at 0 and rises once per pass, so each button's id equals k. ShowBook
@@ -118,18 +118,18 @@ public class BibleBookActivity extends Activity {
     	  		j++;
     	     System.out.println("SampleApplication.onCreate()button j = "+j);
 
-      		bibleTheames[i].setId(j);
-      		bibleTheames[i].setTypeface(myTypeface, Typeface.NORMAL);
-      		bibleTheames[i].setBackgroundColor(Color.DKGRAY);
-      		bibleTheames[i].setTextColor(Color.WHITE);
-      		bibleTheames[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue)); 
-      		bibleTheames[i].setLayoutParams(layoutParams);
-      		bibleTheames[i].setTextSize(MainActivity.m_buttonFontSize);
+      		bookButtons[i].setId(j);
+      		bookButtons[i].setTypeface(myTypeface, Typeface.NORMAL);
+      		bookButtons[i].setBackgroundColor(Color.DKGRAY);
+      		bookButtons[i].setTextColor(Color.WHITE);
+      		bookButtons[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue)); 
+      		bookButtons[i].setLayoutParams(layoutParams);
+      		bookButtons[i].setTextSize(MainActivity.m_buttonFontSize);
 
-            bibleTheames[i].setText(Html.fromHtml(""+TscFontConverter.unicode2tsc(bibleBook[i])));
+            bookButtons[i].setText(Html.fromHtml(""+TscFontConverter.unicode2tsc(bibleBook[i])));
 			// One listener serves every button; the view id is the only thing that tells them
 			// apart.
-			bibleTheames[i].setOnClickListener(myClickListener3);
+			bookButtons[i].setOnClickListener(myClickListener3);
 			
    	            // A full-width spacer 20 pixels high goes after each button row.
    	            View view = new View(this);
@@ -151,7 +151,7 @@ public class BibleBookActivity extends Activity {
    	            ll2.setLayoutParams(ll2Params);
 
    	            ll2.setGravity(Gravity.CENTER_HORIZONTAL);
-   	            ll2.addView(bibleTheames[i]);
+   	            ll2.addView(bookButtons[i]);
 
 	        tl.addView(ll2);
 	        tl.addView(view);

@@ -173,8 +173,7 @@ public class BookListActivity2 extends Activity {
 		public void onClick(View v) {
 			// The index passed on is the view id plus 100. For example, the button at i = 3 has id
 			// 300 and sends "400". The value travels as a string.
-			String iI = Integer.valueOf(v.getId()).toString(); //id
-			iIndex = Integer.parseInt(iI) + 100;
+			iIndex = v.getId() + 100;
 			String strI = String.valueOf(iIndex);
 			myInfo.putString("Bindex", strI);
 			ShowBook();

@@ -65,12 +65,10 @@ public class DeleteActivity extends Activity {
     	final Dialog dialog = new Dialog(this);
     	
     	Button btn = new Button(this);
-		String body = message;
-		String body2 = "<br/> <br/> <font color=\"yellow\" alignment=\"left\">";
 		// The message is used as a format string, and %1$s becomes a line break plus a yellow font
 		// tag. A literal percent sign in a message would be read as a format specifier and can
 		// throw. A message with no specifier passes through unchanged.
-		body = String.format(body,body2);
+		String body = String.format(message, "<br/> <br/> <font color=\"yellow\" alignment=\"left\">");
 		btn.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
         Spanned result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(body)+" </center> </html>");
         
@@ -159,9 +157,7 @@ public class DeleteActivity extends Activity {
     	final Dialog dialog = new Dialog(this);
     	
     	Button btn = new Button(this);
-		String body = message;
-		String body2 = "<br/> <br/> <font color=\"yellow\" alignment=\"left\">";
-		body = String.format(body,body2);
+		String body = String.format(message, "<br/> <br/> <font color=\"yellow\" alignment=\"left\">");
 		btn.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
         Spanned result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(body)+" </center> </html>");
         
@@ -403,7 +399,7 @@ public class DeleteActivity extends Activity {
 	
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Button firstTimeBtn;
+        Button titleButton;
         // The third button's handler uses this editor to set RECORDING to 1 before opening
         // BibleBookActivity.
         final SharedPreferences.Editor loadPrefs = getSharedPreferences(TamilCharTables.FILENAME, MODE_PRIVATE).edit();
@@ -414,35 +410,35 @@ public class DeleteActivity extends Activity {
         container.setOrientation(LinearLayout.VERTICAL);
         container.setBackgroundColor(Color.rgb(148, 182, 228));
         
-        LinearLayout searchtext = new LinearLayout(this);
-        searchtext.setOrientation(LinearLayout.VERTICAL);
-        searchtext.setBackgroundColor(Color.rgb(148, 182, 228));
-        firstTimeBtn = new Button(this);
-        firstTimeBtn.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
-        firstTimeBtn.setBackgroundDrawable(tile);
-        firstTimeBtn.setTextSize(18);
-        firstTimeBtn.setGravity(Gravity.RIGHT);
+        LinearLayout titleLayout = new LinearLayout(this);
+        titleLayout.setOrientation(LinearLayout.VERTICAL);
+        titleLayout.setBackgroundColor(Color.rgb(148, 182, 228));
+        titleButton = new Button(this);
+        titleButton.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
+        titleButton.setBackgroundDrawable(tile);
+        titleButton.setTextSize(18);
+        titleButton.setGravity(Gravity.RIGHT);
         String s = TscFontConverter.unicode2tsc("ஸ்தோத்திர பலிகள்"); 
         String s2 = TscFontConverter.unicode2tsc(" ஆயிரம்"); 
-        firstTimeBtn.setText(Html.fromHtml("<b>"+s+s2+"</b>"));
-        searchtext.addView(firstTimeBtn);
+        titleButton.setText(Html.fromHtml("<b>"+s+s2+"</b>"));
+        titleLayout.addView(titleButton);
         
 	    TableLayout part = new TableLayout(this);
 	    part.setBackgroundColor(Color.LTGRAY);
 	    part.setPadding(20, 20, 20, 20);
-	    Button[] references = new Button[4];
+	    Button[] menuButtons = new Button[4];
 	    TableRow[] rows = new TableRow[4];
 	    int idCounter = 0;
 	    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	    searchtext.setLayoutParams(params);
+	    titleLayout.setLayoutParams(params);
 	    // Index 0 of both arrays is never used, and ids run from 1 to 3. Even rows align right and
 	    // odd rows align left.
 	    for(int i=1;i<4;i++){
-	    	references[i] = new Button(this); 
-			references[i].setId(++idCounter);
+	    	menuButtons[i] = new Button(this); 
+			menuButtons[i].setId(++idCounter);
 			rows[i] = new TableRow(this);
 			rows[i].setGravity(Gravity.CENTER);
-			references[i].setTypeface(Typeface.
+			menuButtons[i].setTypeface(Typeface.
 					createFromAsset(getApplicationContext().getAssets(), "fonts/mylai.ttf"), Typeface.NORMAL);
 			Spanned result;
 			String body;
@@ -450,8 +446,8 @@ public class DeleteActivity extends Activity {
 				case 1:
 					body = getApplicationContext().getResources().getString(R.string.deletefav);
 			        result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(body)+" </center> </html>");
-			        references[i].setText(result);
-			        references[i].setOnClickListener(new View.OnClickListener(){
+			        menuButtons[i].setText(result);
+			        menuButtons[i].setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							String body;
 							body = getResources().getString(R.string.deletefavdesc) + " %1$s மறுமுறை இந்த குறுஞ்செய்தியை ஒளிபரப்ப வேண்டுமா?";
@@ -466,17 +462,17 @@ public class DeleteActivity extends Activity {
 					    	}
 						}
 			    	});
-			        references[i].setBackgroundColor(Color.DKGRAY);
-			        references[i].setTextColor(Color.WHITE);
-			        references[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));
-			        references[i].setLayoutParams(params);
-			        references[i].setTextSize(MainActivity.m_buttonFontSize);
+			        menuButtons[i].setBackgroundColor(Color.DKGRAY);
+			        menuButtons[i].setTextColor(Color.WHITE);
+			        menuButtons[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));
+			        menuButtons[i].setLayoutParams(params);
+			        menuButtons[i].setTextSize(MainActivity.m_buttonFontSize);
 					break;
 				case 2:
 					body = getApplicationContext().getResources().getString(R.string.deleterecord);
 			        result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(body)+" </center> </html>");
-			        references[i].setText(result);
-			        references[i].setOnClickListener(new View.OnClickListener(){
+			        menuButtons[i].setText(result);
+			        menuButtons[i].setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							String body = getResources().getString(R.string.deleterecorddesc) + " %1$s மறுமுறை இந்த குறுஞ்செய்தியை ஒளிபரப்ப வேண்டுமா?";
 				    		
@@ -493,18 +489,18 @@ public class DeleteActivity extends Activity {
 					    		
 						}
 			    	});
-			        references[i].setBackgroundColor(Color.DKGRAY);
+			        menuButtons[i].setBackgroundColor(Color.DKGRAY);
 			        
-			        references[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));
-			        references[i].setTextColor(Color.WHITE);
-			        references[i].setLayoutParams(params);
-			        references[i].setTextSize(MainActivity.m_buttonFontSize);
+			        menuButtons[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));
+			        menuButtons[i].setTextColor(Color.WHITE);
+			        menuButtons[i].setLayoutParams(params);
+			        menuButtons[i].setTextSize(MainActivity.m_buttonFontSize);
 					break;
 				case 3:
 					body = getApplicationContext().getResources().getString(R.string.recordfav);
 			        result = Html.fromHtml("<html><center>"+ TscFontConverter.unicode2tsc(body)+" </center> </html>");
-			        references[i].setText(result);
-			        references[i].setOnClickListener(new View.OnClickListener(){
+			        menuButtons[i].setText(result);
+			        menuButtons[i].setOnClickListener(new View.OnClickListener(){
 						public void onClick(View v){
 							
 							loadPrefs.putInt(TamilCharTables.RECORDING, 1);
@@ -514,11 +510,11 @@ public class DeleteActivity extends Activity {
 				        	overridePendingTransition(R.anim.xin_right, R.anim.xout_left);
 						}
 			    	});
-			        references[i].setBackgroundColor(Color.DKGRAY);
-			        references[i].setTextColor(Color.WHITE);
-			        references[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));
-			        references[i].setLayoutParams(params);
-			        references[i].setTextSize(MainActivity.m_buttonFontSize);
+			        menuButtons[i].setBackgroundColor(Color.DKGRAY);
+			        menuButtons[i].setTextColor(Color.WHITE);
+			        menuButtons[i].setBackgroundDrawable(res.getDrawable(R.drawable.roundshape_blue));
+			        menuButtons[i].setLayoutParams(params);
+			        menuButtons[i].setTextSize(MainActivity.m_buttonFontSize);
 					break;
 	    	}
 	    		View sepline = new View(this);
@@ -538,7 +534,7 @@ public class DeleteActivity extends Activity {
 		    	}
 		    	// the third button is built but not shown
 		    	if(i != 3){
-		    		table.addView(references[i]);
+		    		table.addView(menuButtons[i]);
 		    	}
 		    		// The row and separator are added for every i, including 3 whose button is
 		    		// left out, so an empty row still appears.

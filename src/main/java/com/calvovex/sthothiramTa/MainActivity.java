@@ -231,13 +231,13 @@ public class MainActivity extends TabActivity
 			}
 		});
 		
-		LinearLayout l22 = new LinearLayout(getApplicationContext());
-		l22.setOrientation(LinearLayout.VERTICAL);
-		l22.addView(text);
-		l22.addView(linlay);
+		LinearLayout dialogLayout = new LinearLayout(getApplicationContext());
+		dialogLayout.setOrientation(LinearLayout.VERTICAL);
+		dialogLayout.addView(text);
+		dialogLayout.addView(linlay);
 		
 		ScrollView sv = new ScrollView(this);
-        sv.addView(l22);
+        sv.addView(dialogLayout);
         prodlg.addContentView(sv,layparams1);
 		
 		return prodlg;
@@ -387,10 +387,10 @@ public class MainActivity extends TabActivity
 	
 	private void setTabHostColors()
 	{
-		for(int my = 0;my < tabHost.getTabWidget().getChildCount();my++)
+		for(int i = 0;i < tabHost.getTabWidget().getChildCount();i++)
 		{
 			// Every tab is reset to near-black first, and then the current one is highlighted.
-			tabHost.getTabWidget().getChildAt(my).setBackgroundColor(Color.rgb(1,1, 1)); //non current tab
+			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(Color.rgb(1,1, 1)); //non current tab
 		}
 
 		tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackgroundColor(Color.rgb(148, 182, 228)); // selected tab					
@@ -474,7 +474,7 @@ public class MainActivity extends TabActivity
 	 */
 	public static ArrayList getFavList()
     {
-        ArrayList Int_Array = new ArrayList();
+        ArrayList favList = new ArrayList();
         cursor= praisesDB.rawQuery("SELECT KEY, VALUE FROM "
                 + PRAISES_TABLE_NAME + " where VALUE == 1", null);
 
@@ -485,14 +485,14 @@ public class MainActivity extends TabActivity
                 System.out.println("MyHome.getData() cursor length = " + cursor.getCount());
                 do
                 {
-                	Int_Array.add(cursor.getInt(cursor.getColumnIndex("KEY")));
+                	favList.add(cursor.getInt(cursor.getColumnIndex("KEY")));
                 }while (cursor.moveToNext());
             }
             cursor.close();
 
         }
 
-        return Int_Array;
+        return favList;
     }
 
     

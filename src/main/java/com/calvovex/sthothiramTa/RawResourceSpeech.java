@@ -20,11 +20,11 @@ public class RawResourceSpeech implements SpeechPlayer{
 	 * Plays a recorded audio file
 	 * @param fileIdentifier
 	 */
-	public RawResourceSpeech(String fileIdentifier, Context holder, SpeechTextListener aListener)
+	public RawResourceSpeech(String fileIdentifier, Context context, SpeechTextListener aListener)
 		{
 		listener = aListener;
 		this.fileIdentifier = fileIdentifier;
-		mContext = holder;
+		mContext = context;
 	}
 	
 	private int getResId()

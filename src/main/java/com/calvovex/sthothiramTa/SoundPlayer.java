@@ -114,16 +114,16 @@ public class SoundPlayer {
 			media.setLooping(loop);
 			media.start();
 			// For example, a 3000 ms clip waits 3100 ms before the player is released.
-			final int _splashTime = media.getDuration()+100; // playback length plus a margin, in ms
+			final int releaseDelay = media.getDuration()+100; // playback length plus a margin, in ms
 
 			if(!loop){
 				// releases the player once playback has had time to finish
-				final Thread splashTread = new Thread() {
+				final Thread releaseThread = new Thread() {
 					@Override
 					public void run() {
 						try {
-							if (_splashTime > 0) {
-								sleep(_splashTime);
+							if (releaseDelay > 0) {
+								sleep(releaseDelay);
 							}
 							// A sound paused, or replayed after a pause, keeps its player until it has played out.
 							while (playing()) {
@@ -158,7 +158,7 @@ public class SoundPlayer {
 					}
 				};
 
-				splashTread.start(); 
+				releaseThread.start(); 
 
 			}
 		}
